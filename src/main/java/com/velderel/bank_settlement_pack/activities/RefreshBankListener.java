@@ -1,0 +1,5 @@
+package com.velderel.bank_settlement_pack.activities;
+
+public interface RefreshBankListener {
+    public void refreshBankList();
+}
