@@ -1,0 +1,30 @@
+package com.velderel.services;
+
+import com.velderel.pojoclass.Commision;
+import com.velderel.pojoclass.GetBalance;
+import com.velderel.pojoclass.OtpSentResponse;
+import com.velderel.pojoclass.UserNewsResponse;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+public interface ApiInterface {
+
+    @POST("Wallet/GetBalance")
+    Call<GetBalance> getUserBalance(@Query("UserName") String userName, @Query("Password") String password);
+
+    @POST("Wallet/GetUserNews")
+    Call<UserNewsResponse> GetUserNews(@Query("UserName") String userName, @Query("Password") String password);
+
+    @GET
+    Call<OtpSentResponse> getForgotTpin(@Url String url);
+
+    @POST("Commission/GetCommissionMargin")
+    Call<Commision> getCommissionMargin(@Body HashMap<String, String> body);
+}

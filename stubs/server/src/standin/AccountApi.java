@@ -1,0 +1,121 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Login, balance, profile, news, password and TPIN changes, and the commission margins of the user's scheme.
+ */
+class AccountApi {
+    private static final String[] PROFILE = {"FirstName", "MiddleName", "LastName", "StatesName", "CityName", "ContactNo",
+            "EmailID", "PanCardNo", "ShopAddress", "PermanentAddress", "PinCode", "ZipCode", "BanksName", "AccountNo",
+            "IFSCCode", "RefrenceNumber", "WhiteUser"};
+
+    static void register(StandInServer server) {
+        Store store = server.store;
+        server.route("Authentication/Login", req -> {
+            JsonObject user = store.auth(req);
+            if (user == null) {
+                return Store.status("0", Store.BAD_LOGIN);
+            }
+            Map<String, Object> answer = Store.status("1", "Login successful");
+            Map<String, String> data = new LinkedHashMap<>();
+            for (String key : new String[]{"UserName", "UserType", "FirstName", "LastName", "ContactNo"}) {
+                data.put(key, Store.s(user, key));
+            }
+            answer.put("Data", data);
+            return answer;
+        });
+        server.route("Wallet/GetBalance", req -> {
+            JsonObject user = store.auth(req);
+            if (user == null) {
+                Map<String, Object> answer = new LinkedHashMap<>();
+                answer.put("Status", "Failure");
+                answer.put("Message", Store.BAD_LOGIN);
+                return answer;
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("MainBalance", Store.s(user, "MainBalance"));
+            data.put("AEPSBalance", Store.s(user, "AEPSBalance"));
+            data.put("UserName", Store.s(user, "UserName"));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("Status", "Success");
+            answer.put("Data", data);
+            return answer;
+        });
+        server.route("Wallet/GetUserNews", req -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            boolean ok = store.auth(req) != null;
+            answer.put("ResponseStatus", ok ? "1" : "0");
+            answer.put("Data", ok ? store.value("news") : Store.BAD_LOGIN);
+            return answer;
+        });
+        server.route("ProfileServices/GetUserProfile", req -> {
+            JsonObject user = store.auth(req);
+            Map<String, String> answer = new LinkedHashMap<>();
+            if (user != null) {
+                for (String key : PROFILE) {
+                    answer.put(key, Store.s(user, key));
+                }
+            }
+            return answer;
+        });
+        server.route("ProfileServices/ChangePassword", req -> {
+            JsonObject user = store.auth(req);
+            if (user == null) {
+                return Store.status("0", Store.BAD_LOGIN);
+            }
+            if (!req.data("CurrentPassword").equals(Store.s(user, "Password"))) {
+                return Store.status("0", "Current password is wrong");
+            }
+            if (req.data("NewPassword").isEmpty() || !req.data("NewPassword").equals(req.data("ConfirmPassword"))) {
+                return Store.status("0", "New password and confirm password must match");
+            }
+            user.addProperty("Password", req.data("NewPassword"));
+            return Store.status("1", "Password changed successfully, please login again");
+        });
+        server.route("ProfileServices/ChangeTpin", req -> {
+            JsonObject user = store.auth(req);
+            if (user == null) {
+                return Store.status("0", Store.BAD_LOGIN);
+            }
+            if (!req.data("CurrentTPIN").equals(Store.s(user, "TPIN"))) {
+                return Store.status("0", "Current TPIN is wrong");
+            }
+            if (!req.data("NewTPIN").matches("\\d{4}") || !req.data("NewTPIN").equals(req.data("ConfirmTPIN"))) {
+                return Store.status("0", "New TPIN must be 4 digits and match its confirmation");
+            }
+            user.addProperty("TPIN", req.data("NewTPIN"));
+            return Store.status("1", "TPIN changed successfully");
+        });
+        server.route("Authentication/ForgotTPin", req -> {
+            JsonObject user = store.user(req.get("UserName"));
+            if (user == null) {
+                return Store.status("0", "User not found");
+            }
+            String tpin = store.randomDigits(4);
+            user.addProperty("TPIN", tpin);
+            System.out.println("SMS to " + Store.s(user, "ContactNo") + ": your new TPIN is " + tpin);
+            return Store.status("1", "New TPIN sent to your registered mobile number");
+        });
+        server.route("Commission/GetCommissionMargin", req -> {
+            JsonObject user = store.auth(req);
+            if (user == null) {
+                return Store.status("0", Store.BAD_LOGIN);
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : store.table("commission")) {
+                if (Store.s(e.getAsJsonObject(), "Pattern").equals(Store.s(user, "Pattern"))) {
+                    rows.add(e);
+                }
+            }
+            Map<String, Object> answer = Store.status("1", "");
+            answer.put("Data", rows);
+            return answer;
+        });
+    }
+}
