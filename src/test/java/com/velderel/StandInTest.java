@@ -33,6 +33,15 @@ public abstract class StandInTest {
         server.stop();
     }
 
+    /** Logs in as the user, leaving what the login saves for the other screens. */
+    protected void logIn(String userName, String password) {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        com.velderel.pojoclass.PrefUtils.saveToPrefs(context, "username", userName);
+        com.velderel.pojoclass.PrefUtils.saveToPrefs(context, "password", password);
+        com.velderel.pojoclass.PrefUtils.saveToPrefs(context, "encript_password", password);
+        ConstantClass.setType = server.store.user(userName).get("UserType").getAsString();
+    }
+
     /** Runs the main looper until the condition holds; fails after 10 s. */
     protected void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 1000; i++) {
