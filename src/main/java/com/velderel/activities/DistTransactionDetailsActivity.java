@@ -112,7 +112,7 @@ public class DistTransactionDetailsActivity extends AppCompatActivity implements
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ButtonRetryPayment) {
-            Intent intent = new Intent(mContext, DashboardActivity.class);
+            Intent intent = new Intent(mContext, DashBoardDistributorActivity.class);
             startActivity(intent);
             finish();
         }

@@ -3,6 +3,7 @@ package com.velderel.services;
 import com.velderel.pojoclass.Commision;
 import com.velderel.pojoclass.GetBalance;
 import com.velderel.pojoclass.OtpSentResponse;
+import com.velderel.pojoclass.PaymentLoadResponse;
 import com.velderel.pojoclass.UserNewsResponse;
 
 import java.util.HashMap;
@@ -27,4 +28,10 @@ public interface ApiInterface {
 
     @POST("Commission/GetCommissionMargin")
     Call<Commision> getCommissionMargin(@Body HashMap<String, String> body);
+
+    @POST("Reports/PaymentTransferReport")
+    Call<PaymentLoadResponse> getPaymentTransferReport(@Body HashMap<String, String> body);
+
+    @POST("Reports/PaymentLoadReport")
+    Call<PaymentLoadResponse> getPaymentLoadReport(@Body HashMap<String, String> body);
 }
