@@ -44,6 +44,11 @@ public class StandInServer {
         return new StandInServer(port);
     }
 
+    /** The port it listens on (start(0) picks a free one). */
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
     public void stop() {
         http.stop(0);
     }

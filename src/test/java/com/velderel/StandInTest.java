@@ -25,7 +25,8 @@ public abstract class StandInTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start(StandInServer.PORT);
+        server = StandInServer.start(0);
+        com.velderel.services.ApiService.BASE_URL = "http://localhost:" + server.port() + "/";
     }
 
     @After
