@@ -156,7 +156,7 @@ public class EZMoneyHistoryRecyclerAdapter extends RecyclerView.Adapter<EZMoneyH
         progressDialog.show();
         new ApiServiceGenerator();
         restService = ApiServiceGenerator.createService(ServiceCallApi.class);
-        Call<RefundOTPEasy_Pay> objbanklist = restService.checkTrransactionStatus_Easy_Pay(PrefUtils.getFromPrefs(mContext,"userid",""),PrefUtils.getFromPrefs(mContext,"password",""),tranRefNo);
+        Call<RefundOTPEasy_Pay> objbanklist = restService.checkTrransactionStatus_Easy_Pay(PrefUtils.getFromPrefs(mContext,"username",""),PrefUtils.getFromPrefs(mContext,"password",""),tranRefNo);
         objbanklist.enqueue(new Callback<RefundOTPEasy_Pay>() {
             @Override
             public void onResponse(Call<RefundOTPEasy_Pay> call, Response<RefundOTPEasy_Pay> response) {
@@ -186,7 +186,7 @@ public class EZMoneyHistoryRecyclerAdapter extends RecyclerView.Adapter<EZMoneyH
         progressDialog.show();
         new ApiServiceGenerator();
         restService = ApiServiceGenerator.createService(ServiceCallApi.class);
-        Call<RefundOTPEasy_Pay> objbanklist = restService.getRefundOTP_Easy_Pay(PrefUtils.getFromPrefs(mContext,"userid",""),PrefUtils.getFromPrefs(mContext,"password",""),txnId);
+        Call<RefundOTPEasy_Pay> objbanklist = restService.getRefundOTP_Easy_Pay(PrefUtils.getFromPrefs(mContext,"username",""),PrefUtils.getFromPrefs(mContext,"password",""),txnId);
         objbanklist.enqueue(new Callback<RefundOTPEasy_Pay>() {
             @Override
             public void onResponse(Call<RefundOTPEasy_Pay> call, Response<RefundOTPEasy_Pay> response) {
@@ -266,7 +266,7 @@ public class EZMoneyHistoryRecyclerAdapter extends RecyclerView.Adapter<EZMoneyH
             mTxtRaiseComplain1 = (TextView) itemView.findViewById(R.id.txtRaiseComplain1);
             mTxtBankName1=itemView.findViewById(R.id.BankName);
             mTxtAccountNumber=itemView.findViewById(R.id.AccountNumber);
-            mTxtRemark = (TextView) itemView.findViewById(R.id.txtNumber1);
+            mTxtRemark = (TextView) itemView.findViewById(R.id.txtRemark);
 
         }
 
@@ -305,7 +305,7 @@ public class EZMoneyHistoryRecyclerAdapter extends RecyclerView.Adapter<EZMoneyH
                     progressDialog.show();
                     new ApiServiceGenerator();
                     restService = ApiServiceGenerator.createService(ServiceCallApi.class);
-                    Call<RefundOTPEasy_Pay> objbanklist = restService.verifyOTPForRefundTransaction_Easy_Pay(PrefUtils.getFromPrefs(mContext,"userid",""),PrefUtils.getFromPrefs(mContext,"password",""),txnId,clientRefId,mOtpET.getText().toString().trim());
+                    Call<RefundOTPEasy_Pay> objbanklist = restService.verifyOTPForRefundTransaction_Easy_Pay(PrefUtils.getFromPrefs(mContext,"username",""),PrefUtils.getFromPrefs(mContext,"password",""),txnId,clientRefId,mOtpET.getText().toString().trim());
                     objbanklist.enqueue(new Callback<RefundOTPEasy_Pay>() {
                         @Override
                         public void onResponse(Call<RefundOTPEasy_Pay> call, Response<RefundOTPEasy_Pay> response) {

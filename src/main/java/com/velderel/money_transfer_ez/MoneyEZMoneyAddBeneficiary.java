@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.velderel.R;
+import com.velderel.money_transfer_ez.activities.EzBeneficiaryListActivity;
 import com.velderel.money_transfer_ez.help.ApiServiceGenerator;
 import com.velderel.money_transfer_ez.help.ServiceCallApi;
 import com.velderel.money_transfer_ez.pojo.add_ben_account_verify.AccountVeryfyEz;
@@ -145,7 +146,7 @@ public class MoneyEZMoneyAddBeneficiary extends AppCompatActivity implements Vie
         progressDialog.show();
         ApiServiceGenerator apiService = new ApiServiceGenerator();
         serviceCallApi = apiService.createService(ServiceCallApi.class);
-        Call<AccountVeryfyEz> objbanklist = serviceCallApi.validateBeneficiary_Easy_Pay(PrefUtils.getFromPrefs(mContext, "userid", ""),
+        Call<AccountVeryfyEz> objbanklist = serviceCallApi.validateBeneficiary_Easy_Pay(PrefUtils.getFromPrefs(mContext, "username", ""),
                 PrefUtils.getFromPrefs(mContext, "password", ""), PrefUtils.getFromPrefs(mContext, "ez_mobile_no", ""), acountNumber, ifsc);
         objbanklist.enqueue(new Callback<AccountVeryfyEz>() {
             @Override
@@ -207,7 +208,7 @@ public class MoneyEZMoneyAddBeneficiary extends AppCompatActivity implements Vie
         progressDialog.show();
         ApiServiceGenerator apiService = new ApiServiceGenerator();
         serviceCallApi = apiService.createService(ServiceCallApi.class);
-        Call<MasterIfsc> objbanklist = serviceCallApi.GetMasterIfscEzPay(PrefUtils.getFromPrefs(mContext, "userid", ""),
+        Call<MasterIfsc> objbanklist = serviceCallApi.GetMasterIfscEzPay(PrefUtils.getFromPrefs(mContext, "username", ""),
                 PrefUtils.getFromPrefs(mContext, "password", ""));
         objbanklist.enqueue(new Callback<MasterIfsc>() {
             @Override
@@ -249,7 +250,7 @@ public class MoneyEZMoneyAddBeneficiary extends AppCompatActivity implements Vie
         progressDialog.show();
         ApiServiceGenerator apiService = new ApiServiceGenerator();
         serviceCallApi = apiService.createService(ServiceCallApi.class);
-        Call<AddBeneEz> objbanklist = serviceCallApi.addBeneficaryEko_EasyPay(PrefUtils.getFromPrefs(mContext, "userid", ""),
+        Call<AddBeneEz> objbanklist = serviceCallApi.addBeneficaryEko_EasyPay(PrefUtils.getFromPrefs(mContext, "username", ""),
                 PrefUtils.getFromPrefs(mContext, "password", ""), PrefUtils.getFromPrefs(mContext, "ez_mobile_no", ""), acountNumber, ifscCode, benName, mobileNumber);
         objbanklist.enqueue(new Callback<AddBeneEz>() {
             @Override
@@ -276,7 +277,7 @@ public class MoneyEZMoneyAddBeneficiary extends AppCompatActivity implements Vie
                                     dialog.cancel();
                                     // Passes the shared balance held in
                                     // ApplicationConstant.AvailableBal on to the list screen.
-                                    Intent intent = new Intent(MoneyEZMoneyAddBeneficiary.this, MoneyEzViewBeneficaryListActivity.class);
+                                    Intent intent = new Intent(MoneyEZMoneyAddBeneficiary.this, EzBeneficiaryListActivity.class);
                                     intent.putExtra("mobileNumber",PrefUtils.getFromPrefs(mContext, "ez_mobile_no", ""));
                                     intent.putExtra("kyclimit","2,00000 - Comming Soon");
                                     intent.putExtra("AvailableLimit", ApplicationConstant.AvailableBal);

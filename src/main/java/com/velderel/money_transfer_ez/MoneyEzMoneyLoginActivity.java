@@ -15,6 +15,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.velderel.R;
+import com.velderel.money_transfer_ez.activities.EzBeneficiaryListActivity;
 import com.velderel.money_transfer_ez.help.ApiServiceGenerator;
 import com.velderel.money_transfer_ez.help.ServiceCallApi;
 import com.velderel.money_transfer_ez.pojo.check_balance.MoneyEzCheckCustomerBal;
@@ -130,7 +131,7 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
         progressDialog.show();
         ApiServiceGenerator apiService = new ApiServiceGenerator();
         serviceCallApi = apiService.createService(ServiceCallApi.class);
-        Call<MoneyEzCheckCustomervalid> objbanklist = serviceCallApi.getLoginDetails_EasyPay(PrefUtils.getFromPrefs(mContext, "userid", ""),
+        Call<MoneyEzCheckCustomervalid> objbanklist = serviceCallApi.getLoginDetails_EasyPay(PrefUtils.getFromPrefs(mContext, "username", ""),
                 PrefUtils.getFromPrefs(mContext, "password", ""), mobileNumber);
         objbanklist.enqueue(new Callback<MoneyEzCheckCustomervalid>() {
             @Override
@@ -174,7 +175,7 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
         progressDialog.show();
         ApiServiceGenerator apiService = new ApiServiceGenerator();
         serviceCallApi = apiService.createService(ServiceCallApi.class);
-        Call<MoneyEzCheckCustomerBal> objbanklist = serviceCallApi.getLogin_CheckBalanace_EasyPay(PrefUtils.getFromPrefs(mContext, "userid", ""),
+        Call<MoneyEzCheckCustomerBal> objbanklist = serviceCallApi.getLogin_CheckBalanace_EasyPay(PrefUtils.getFromPrefs(mContext, "username", ""),
                 PrefUtils.getFromPrefs(mContext, "password", ""), mobileNumber);
         objbanklist.enqueue(new Callback<MoneyEzCheckCustomerBal>() {
             @Override
@@ -209,12 +210,13 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
                 // Saved even when parsing failed. The beneficiary screens read the sender number
                 // from this preference.
                 PrefUtils.saveToPrefs(mContext, "ez_mobile_no", mobileNumber);
-                Intent intent = new Intent(mContext, MoneyEzViewBeneficaryListActivity.class);
+                Intent intent = new Intent(mContext, EzBeneficiaryListActivity.class);
                 intent.putExtra("mobileNumber",mobileNumber);
                 intent.putExtra("kyclimit","2,00000 - Comming Soon");
                 intent.putExtra("AvailableLimit", avaBal );
                 intent.putExtra("nonkyclimit", "50000");
                 intent.putExtra("Ezmobile_no", mobileNumber);
+                intent.putExtra("Name_Fetch", namefetch);
                 startActivity(intent);
                 // Finishing removes the lookup screen, so back from the list does not return here.
                 finish();

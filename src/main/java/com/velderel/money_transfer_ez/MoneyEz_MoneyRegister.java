@@ -122,7 +122,7 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
 
 
     /**
-     * Sends the stored userid and password prefs along with the name and number. The progress
+     * Sends the stored username and password prefs along with the name and number. The progress
      * dialog is dismissed in both the response and failure paths.
      */
     private void registerUser(String NameE, String numberE) {
@@ -135,7 +135,7 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
 
 
         Call<MoneyEzAddCustomer> objbanklist = serviceCallApi.addNewCustomer_Easy_Pay(
-                PrefUtils.getFromPrefs(mContext, "userid", ""),
+                PrefUtils.getFromPrefs(mContext, "username", ""),
                 PrefUtils.getFromPrefs(mContext, "password", ""),
                 NameE, numberE
         );
@@ -218,7 +218,7 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                 // VerifyRefId is read when the button is clicked, not when the listener is set. A
                 // later registration's reference is therefore the one sent.
                 Call<MoneyEzVerifyCustomer> objbanklist = serviceCallApi.resendOTP_Easy_Pay(
-                        PrefUtils.getFromPrefs(mContext, "userid", ""),
+                        PrefUtils.getFromPrefs(mContext, "username", ""),
                         PrefUtils.getFromPrefs(mContext, "password", ""),
                         customer_code,
 
@@ -277,7 +277,7 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                     serviceCallApi = ApiServiceGenerator.createService(ServiceCallApi.class);
 
                     Call<MoneyEzVerifyCustomer> objbanklist = serviceCallApi.verifyCustomer_Easy_Pay(
-                            PrefUtils.getFromPrefs(mContext, "userid", ""),
+                            PrefUtils.getFromPrefs(mContext, "username", ""),
                             PrefUtils.getFromPrefs(mContext, "password", ""),
                             customer_code,
                             mEditOTP.getText().toString().trim(),

@@ -59,9 +59,8 @@ public class moneyEzMoneyHistory extends AppCompatActivity {
     }
 
     private void bindViews() {
-        // The adapter receives the application context, and the activity itself is passed as a
-        // separate argument.
-        mContext = this.getApplicationContext();
+        // The adapter casts this context to an Activity for its progress dialogs.
+        mContext = this;
         toolbar = findViewById(R.id.toolbar);
         relativeLayout = findViewById(R.id.layout_top);
         mRegistrationProgressBar = findViewById(R.id.registrationProgressBar);

@@ -8,6 +8,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.velderel.ConstantClass;
+import com.velderel.money_transfer_ez.pojo.master_ifsc.MasterIFSCData;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 
 /**
  * Dialog, toast and keyboard helpers of the money-transfer and profile screens, and the sender's
@@ -38,5 +43,15 @@ public class ApplicationConstant {
 
     public static void setEditTextMaxLength(EditText editText, int length) {
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
+    }
+
+    /** Sorts the bank master list in place by bank name. */
+    public static void filterDataAlphabeticaly(List<MasterIFSCData> list) {
+        Collections.sort(list, new Comparator<MasterIFSCData>() {
+            @Override
+            public int compare(MasterIFSCData first, MasterIFSCData second) {
+                return first.getBankName().compareToIgnoreCase(second.getBankName());
+            }
+        });
     }
 }

@@ -1,0 +1,31 @@
+package com.velderel.imoney_pojo.transfer;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of the first flow's transfer: ResponseCode 1 on success.
+ */
+public class MoneyITrasnferResponse {
+    @SerializedName("ResponseCode")
+    @Expose
+    private int responseCode;
+    @SerializedName("Status")
+    @Expose
+    private String status;
+    @SerializedName("Remarks")
+    @Expose
+    private String remarks;
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+}
