@@ -279,6 +279,7 @@ public class EzMoneyTest extends StandInTest {
         moneyEzMoneyHistory a = start(moneyEzMoneyHistory.class, new Intent().putExtra("value", history));
         waitFor(() -> ((RecyclerView) a.findViewById(R.id.my_recycler_view)).getChildCount() == 1);
         View row = ((RecyclerView) a.findViewById(R.id.my_recycler_view)).getChildAt(0);
+        assertTrue(texts(row).contains("Ben Code : B1002") && texts(row).contains("Remark:Bank is down"));
         row.findViewById(R.id.txtCheckStatus).performClick();
         waitFor(() -> dialogSays("is Refund Pending"));
 
