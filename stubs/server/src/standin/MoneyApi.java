@@ -47,6 +47,11 @@ class MoneyApi {
             answer.put("Data", data);
             return answer;
         });
+        server.route("MoneyI/BankDownDetails", req -> {
+            Map<String, Object> answer = reply(1, "Bank status");
+            answer.put("Data", store.table("moneyIBanks"));
+            return answer;
+        });
         server.route("MoneyI/senderregister", req -> {
             if (store.auth(req) == null) {
                 return reply(0, Store.BAD_LOGIN);

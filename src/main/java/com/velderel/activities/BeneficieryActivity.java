@@ -53,6 +53,8 @@ public class BeneficieryActivity extends AppCompatActivity {
         text_available_limit = (TextView) findViewById(R.id.text_available_limit);
         view_beneficiary_list = (RecyclerView) findViewById(R.id.view_beneficiary_list);
         view_beneficiary_list.setLayoutManager(new LinearLayoutManager(this));
+        findViewById(R.id.layout_head).setVisibility(View.GONE);
+        findViewById(R.id.add_ben).setVisibility(View.GONE);
         text_remitter_no.setText(remitter + " : " + mobile);
         getBeneficiaries();
     }

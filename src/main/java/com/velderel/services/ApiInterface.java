@@ -1,5 +1,6 @@
 package com.velderel.services;
 
+import com.velderel.pojoclass.BankDetailsResponse;
 import com.velderel.pojoclass.Commision;
 import com.velderel.pojoclass.GetBalance;
 import com.velderel.pojoclass.OtpSentResponse;
@@ -27,4 +28,7 @@ public interface ApiInterface {
 
     @POST("Commission/GetCommissionMargin")
     Call<Commision> getCommissionMargin(@Body HashMap<String, String> body);
+
+    @POST("MoneyI/BankDownDetails")
+    Call<BankDetailsResponse> BankDownDetails();
 }

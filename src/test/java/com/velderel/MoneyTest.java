@@ -1,0 +1,149 @@
+package com.velderel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.velderel.activities.BeneficieryActivity;
+import com.velderel.money_transfer.BulkTransactionReportActivity;
+import com.velderel.money_transfer.MoneyTransferActivity;
+import com.velderel.money_transfer.RemitterRegistrationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** The first money-transfer flow: sender check, sender registration with OTP, transfer to a beneficiary. */
+public class MoneyTest extends StandInTest {
+    private final PrintStream out = System.out;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+
+    @Before
+    public void captureLog() {
+        System.setOut(new PrintStream(log, true));
+        logIn("DS1001", "dist@123");
+    }
+
+    @After
+    public void restoreLog() {
+        System.setOut(out);
+    }
+
+    /** The last OTP the stand-in sent to a sender. */
+    private String otp() {
+        Matcher m = Pattern.compile("OTP for sender \\S+: (\\d{6})").matcher(log.toString());
+        String otp = null;
+        while (m.find()) {
+            otp = m.group(1);
+        }
+        return otp;
+    }
+
+    /** The view with this id in the latest shown dialog that has one, or null. */
+    private static View shown(int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) {
+                return dialogs.get(i).findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    private Intent next(Activity activity) throws Exception {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void senderCheckRefusesNineDigitsRegistersUnknownAndVerifiesWithOtp() throws Exception {
+        MoneyTransferActivity activity = Robolectric.buildActivity(MoneyTransferActivity.class, new Intent()).setup().get();
+        EditText mobile = activity.findViewById(R.id.edit_mobile_number);
+        mobile.setText("981110000");
+        activity.findViewById(R.id.btn_transfer_pay).performClick();
+        assertEquals("enter correct mobile number", mobile.getError().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        mobile.setText("9811100077");
+        activity.findViewById(R.id.btn_transfer_pay).performClick();
+        Intent intent = next(activity);
+        assertEquals(RemitterRegistrationActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("9811100077", intent.getStringExtra("MOBILE"));
+
+        mobile.setText("9811100002");
+        activity.findViewById(R.id.btn_transfer_pay).performClick();
+        waitFor(() -> shown(R.id.otpET) != null && otp() != null);
+        String otp = otp();
+        ((EditText) shown(R.id.otpET)).setText(otp.equals("000000") ? "111111" : "000000");
+        shown(R.id.verifyOtpBtn).performClick();
+        waitFor(() -> shown(android.R.id.message) != null);
+        assertEquals("Invalid OTP", ((TextView) shown(android.R.id.message)).getText().toString());
+        assertEquals("0", server.store.find("moneyISenders", "mobile", "9811100002").get("is_verified").getAsString());
+
+        ((EditText) shown(R.id.otpET)).setText(otp);
+        shown(R.id.verifyOtpBtn).performClick();
+        intent = next(activity);
+        assertEquals(BeneficieryActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1", server.store.find("moneyISenders", "mobile", "9811100002").get("is_verified").getAsString());
+    }
+
+    @Test
+    public void registerSenderWithOtp() throws Exception {
+        Activity activity = Robolectric.buildActivity(RemitterRegistrationActivity.class,
+                new Intent().putExtra("MOBILE", "9811100077")).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_name)).setText("Neha Joshi");
+        activity.findViewById(R.id.btn_register).performClick();
+        waitFor(() -> shown(R.id.otpET) != null && otp() != null);
+        ((EditText) shown(R.id.otpET)).setText(otp());
+        shown(R.id.verifyOtpBtn).performClick();
+        Intent intent = next(activity);
+        assertEquals(BeneficieryActivity.class.getName(), intent.getComponent().getClassName());
+        JsonObject sender = server.store.find("moneyISenders", "mobile", "9811100077");
+        assertEquals("Neha Joshi", sender.get("name").getAsString());
+        assertEquals("1", sender.get("is_verified").getAsString());
+    }
+
+    @Test
+    public void transferToBeneficiaryDebitsAmountPlusCharges() throws Exception {
+        Activity list = Robolectric.buildActivity(BeneficieryActivity.class,
+                new Intent().putExtra("MOBILE", "9811100001").putExtra("REMITTER", "Kiran Rao")).setup().get();
+        RecyclerView rows = list.findViewById(R.id.view_beneficiary_list);
+        waitFor(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.btn_send).performClick();
+        ((EditText) shown(R.id.text_amount)).setText("7000");
+        ((EditText) shown(R.id.edit_tpin)).setText("1234");
+        shown(R.id.btn_send_money).performClick();
+
+        Activity report = Robolectric.buildActivity(BulkTransactionReportActivity.class, next(list)).setup().get();
+        TextView total = report.findViewById(R.id.text_total_money);
+        waitFor(() -> total.length() > 0);
+        assertEquals("7070.00", total.getText().toString());
+        report.findViewById(R.id.btn_transfer_send).performClick();
+        waitFor(() -> shown(R.id.txtDesc) != null);
+        assertEquals("Success", ((TextView) shown(R.id.txtDesc)).getText().toString());
+        assertEquals("17930.00", server.store.user("DS1001").get("MainBalance").getAsString());
+        JsonArray ledger = server.store.table("ledger");
+        JsonObject row = ledger.get(ledger.size() - 1).getAsJsonObject();
+        assertEquals("DMT", row.get("Service").getAsString());
+        assertEquals("123456789012", row.get("AccountNo").getAsString());
+        assertEquals("IMPS", row.get("PayMode").getAsString());
+    }
+}
