@@ -6,10 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -105,6 +113,51 @@ public class MoneyTest extends StandInTest {
         assertEquals("1", server.store.find("moneyISenders", "mobile", "9811100002").get("is_verified").getAsString());
     }
 
+    /** The phone's contacts, as the picker reads them. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
+            cursor.addRow(new Object[]{"Kiran Rao", "+91 98111 00001"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void contactPickerFillsTheMobileWithoutCountryCode() {
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        MoneyTransferActivity activity = Robolectric.buildActivity(MoneyTransferActivity.class, new Intent()).setup().get();
+        activity.findViewById(R.id.image_select_contact).performClick();
+        ListView contacts = (ListView) shown(R.id.listview1);
+        shadowOf(contacts).performItemClick(0);
+        assertEquals("9811100001", ((EditText) activity.findViewById(R.id.edit_mobile_number)).getText().toString());
+    }
+
     @Test
     public void registerSenderWithOtp() throws Exception {
         Activity activity = Robolectric.buildActivity(RemitterRegistrationActivity.class,
@@ -123,8 +176,12 @@ public class MoneyTest extends StandInTest {
 
     @Test
     public void transferToBeneficiaryDebitsAmountPlusCharges() throws Exception {
-        Activity list = Robolectric.buildActivity(BeneficieryActivity.class,
-                new Intent().putExtra("MOBILE", "9811100001").putExtra("REMITTER", "Kiran Rao")).setup().get();
+        MoneyTransferActivity start = Robolectric.buildActivity(MoneyTransferActivity.class, new Intent()).setup().get();
+        ((EditText) start.findViewById(R.id.edit_mobile_number)).setText("9811100001");
+        start.findViewById(R.id.btn_transfer_pay).performClick();
+        Intent intent = next(start);
+        assertEquals("Kiran Rao", intent.getStringExtra("REMITTER"));
+        Activity list = Robolectric.buildActivity(BeneficieryActivity.class, intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.view_beneficiary_list);
         waitFor(() -> rows.getChildCount() > 0);
         rows.getChildAt(0).findViewById(R.id.btn_send).performClick();
