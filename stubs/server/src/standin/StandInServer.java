@@ -36,6 +36,7 @@ public class StandInServer {
         store = new Store();
         AccountApi.register(this);
         EzMoneyApi.register(this);
+        MoneyApi.register(this);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -4,18 +4,23 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply of the first flow's beneficiary calls: ResponseCode "1" on success.
+ * A plain reply of the money-transfer calls: a response code, a status and remarks.
  */
 public class RechargeResponse {
+
+    @SerializedName("ResponseCode")
+    @Expose
+    private String mResponseCode;
     @SerializedName("Status")
     @Expose
     private String status;
     @SerializedName("Remarks")
     @Expose
     private String remarks;
-    @SerializedName("ResponseCode")
-    @Expose
-    private String mResponseCode;
+
+    public String getmResponseCode() {
+        return mResponseCode;
+    }
 
     public String getStatus() {
         return status;
@@ -23,9 +28,5 @@ public class RechargeResponse {
 
     public String getRemarks() {
         return remarks;
-    }
-
-    public String getmResponseCode() {
-        return mResponseCode;
     }
 }

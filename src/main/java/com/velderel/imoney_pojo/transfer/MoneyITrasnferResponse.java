@@ -4,9 +4,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply of the first flow's transfer: ResponseCode 1 on success.
+ * Reply of a money transfer.
  */
 public class MoneyITrasnferResponse {
+
     @SerializedName("ResponseCode")
     @Expose
     private int responseCode;
