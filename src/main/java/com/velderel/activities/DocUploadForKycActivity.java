@@ -130,7 +130,7 @@ public class DocUploadForKycActivity extends AppCompatActivity {
         progressDialog = CustomProgressDialog.getDialogue(this);
         progressDialog.show();
         String username = PrefUtils.getFromPrefs(DocUploadForKycActivity.this, "username", "");
-        String formPassword = PrefUtils.getFromPrefs(DocUploadForKycActivity.this, "login_password", "");
+        String formPassword = PrefUtils.getFromPrefs(DocUploadForKycActivity.this, "password", "");
 
         File file_f_aadhar = new File(first_aadhar_url);
         File file_s_aadhar = new File(second_aadhar_url);
@@ -148,7 +148,7 @@ public class DocUploadForKycActivity extends AppCompatActivity {
         MultipartBody.Part body_f_aadhar = MultipartBody.Part.createFormData("aadharfpage", file_f_aadhar.getName(), requestFile_f_aadhar);
         MultipartBody.Part body_s_aadhar = MultipartBody.Part.createFormData("aadharspage", file_s_aadhar.getName(), requestFile_s_aadhar);
         MultipartBody.Part body_pancard = MultipartBody.Part.createFormData("pancard", file_panCard.getName(), request_panCard);
-        MultipartBody.Part body_profilepic = MultipartBody.Part.createFormData("profile", file_profile_pic.getName(), request_panCard);
+        MultipartBody.Part body_profilepic = MultipartBody.Part.createFormData("profile", file_profile_pic.getName(), request_prifilepic);
 
 
         // add another part within the multipart request
@@ -369,7 +369,7 @@ public class DocUploadForKycActivity extends AppCompatActivity {
                         // Continue only if the File was successfully created
                         if (photoFile != null) {
 
-                            photoURI = FileProvider.getUriForFile(DocUploadForKycActivity.this, "com.janmangal.android.fileprovider", photoFile);
+                            photoURI = FileProvider.getUriForFile(DocUploadForKycActivity.this, getPackageName() + ".fileprovider", photoFile);
                             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                             startActivityForResult(takePictureIntent, 1);
                         }

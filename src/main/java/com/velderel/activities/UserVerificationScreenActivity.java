@@ -54,10 +54,6 @@ public class UserVerificationScreenActivity extends AppCompatActivity implements
 
                 verify_trough = "Mail";
                 sendOtpMethod(verify_trough);
-                Intent intent1 = new Intent(this, OtpVerificationActivity.class);
-                intent1.putExtra("control", "kyc");
-                intent1.putExtra("verify_trough", verify_trough);
-                startActivity(intent1);
                 break;
             default:
                 break;

@@ -3,6 +3,8 @@ package com.velderel.services;
 import com.velderel.pojoclass.Commision;
 import com.velderel.pojoclass.GetBalance;
 import com.velderel.pojoclass.OtpSentResponse;
+import com.velderel.pojoclass.RaiseComplainResponse;
+import com.velderel.pojoclass.TicketReportResponse;
 import com.velderel.pojoclass.UserNewsResponse;
 
 import java.util.HashMap;
@@ -27,4 +29,10 @@ public interface ApiInterface {
 
     @POST("Commission/GetCommissionMargin")
     Call<Commision> getCommissionMargin(@Body HashMap<String, String> body);
+
+    @POST("Support/RaiseComplain")
+    Call<RaiseComplainResponse> RaiseComplain(@Body HashMap<String, String> body);
+
+    @POST("Support/TicketReport")
+    Call<TicketReportResponse> ticketreport(@Body HashMap<String, String> body);
 }
