@@ -148,7 +148,7 @@ public class DocUploadForKycActivity extends AppCompatActivity {
         MultipartBody.Part body_f_aadhar = MultipartBody.Part.createFormData("aadharfpage", file_f_aadhar.getName(), requestFile_f_aadhar);
         MultipartBody.Part body_s_aadhar = MultipartBody.Part.createFormData("aadharspage", file_s_aadhar.getName(), requestFile_s_aadhar);
         MultipartBody.Part body_pancard = MultipartBody.Part.createFormData("pancard", file_panCard.getName(), request_panCard);
-        MultipartBody.Part body_profilepic = MultipartBody.Part.createFormData("profile", file_profile_pic.getName(), request_prifilepic);
+        MultipartBody.Part body_profilepic = profile_pcurl.isEmpty() ? null : MultipartBody.Part.createFormData("profile", file_profile_pic.getName(), request_prifilepic);
 
 
         // add another part within the multipart request
