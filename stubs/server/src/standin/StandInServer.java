@@ -37,6 +37,7 @@ public class StandInServer {
         AccountApi.register(this);
         EzMoneyApi.register(this);
         MoneyApi.register(this);
+        SupportApi.register(this);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::serve);
         http.start();

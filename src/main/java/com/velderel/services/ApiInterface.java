@@ -4,6 +4,8 @@ import com.velderel.pojoclass.BankDetailsResponse;
 import com.velderel.pojoclass.Commision;
 import com.velderel.pojoclass.GetBalance;
 import com.velderel.pojoclass.OtpSentResponse;
+import com.velderel.pojoclass.RaiseComplainResponse;
+import com.velderel.pojoclass.TicketReportResponse;
 import com.velderel.pojoclass.UserNewsResponse;
 
 import java.util.HashMap;
@@ -31,4 +33,9 @@ public interface ApiInterface {
 
     @POST("MoneyI/BankDownDetails")
     Call<BankDetailsResponse> BankDownDetails();
+    @POST("Support/RaiseComplain")
+    Call<RaiseComplainResponse> RaiseComplain(@Body HashMap<String, String> body);
+
+    @POST("Support/TicketReport")
+    Call<TicketReportResponse> ticketreport(@Body HashMap<String, String> body);
 }
