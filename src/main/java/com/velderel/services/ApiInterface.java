@@ -1,8 +1,11 @@
 package com.velderel.services;
 
+import com.velderel.pojoclass.BankDetailsResponse;
 import com.velderel.pojoclass.Commision;
 import com.velderel.pojoclass.GetBalance;
 import com.velderel.pojoclass.OtpSentResponse;
+import com.velderel.pojoclass.RaiseComplainResponse;
+import com.velderel.pojoclass.TicketReportResponse;
 import com.velderel.pojoclass.PaymentLoadResponse;
 import com.velderel.pojoclass.UserNewsResponse;
 
@@ -28,6 +31,14 @@ public interface ApiInterface {
 
     @POST("Commission/GetCommissionMargin")
     Call<Commision> getCommissionMargin(@Body HashMap<String, String> body);
+
+    @POST("MoneyI/BankDownDetails")
+    Call<BankDetailsResponse> BankDownDetails();
+    @POST("Support/RaiseComplain")
+    Call<RaiseComplainResponse> RaiseComplain(@Body HashMap<String, String> body);
+
+    @POST("Support/TicketReport")
+    Call<TicketReportResponse> ticketreport(@Body HashMap<String, String> body);
 
     @POST("Reports/PaymentTransferReport")
     Call<PaymentLoadResponse> getPaymentTransferReport(@Body HashMap<String, String> body);
