@@ -1,5 +1,12 @@
 package com.velderel.services;
 
+import com.velderel.bank_settlement_pack.model_class.AddbankRequest;
+import com.velderel.bank_settlement_pack.model_class.BankListRequest;
+import com.velderel.bank_settlement_pack.model_class.BankListRes;
+import com.velderel.bank_settlement_pack.model_class.InternalTransferRequest;
+import com.velderel.bank_settlement_pack.model_class.RechargeResponse;
+import com.velderel.bank_settlement_pack.model_class.transferb.transfstatlment.TransferStatlmentReq;
+import com.velderel.pojo.balanceinformation.BalanceInformation;
 import com.velderel.pojoclass.Commision;
 import com.velderel.pojoclass.GetBalance;
 import com.velderel.pojoclass.OtpSentResponse;
@@ -27,4 +34,19 @@ public interface ApiInterface {
 
     @POST("Commission/GetCommissionMargin")
     Call<Commision> getCommissionMargin(@Body HashMap<String, String> body);
+
+    @POST("Userservice/InternalTransfer")
+    Call<BalanceInformation> getInternalTransfer(@Body InternalTransferRequest request);
+
+    @POST("Userservice/BankWalletSettlement")
+    Call<RechargeResponse> BankWalletSettlement(@Body TransferStatlmentReq request);
+
+    @POST("Userservice/GetBankList")
+    Call<BankListRes> getBankList(@Body BankListRequest request);
+
+    @POST("Userservice/AddBank")
+    Call<RechargeResponse> getaddbank(@Body AddbankRequest request);
+
+    @POST("Userservice/DeleteBank")
+    Call<RechargeResponse> getDeleteBank(@Body TransferStatlmentReq request);
 }

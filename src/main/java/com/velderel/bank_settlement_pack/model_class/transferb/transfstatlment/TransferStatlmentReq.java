@@ -1,0 +1,45 @@
+package com.velderel.bank_settlement_pack.model_class.transferb.transfstatlment;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Body of BankWalletSettlement (bank, type and amount) and of getDeleteBank (bank only).
+ */
+public class TransferStatlmentReq {
+    @SerializedName("UserName")
+    @Expose
+    private String userName;
+    @SerializedName("Password")
+    @Expose
+    private String password;
+    @SerializedName("BankId")
+    @Expose
+    private String bankId;
+    @SerializedName("Type")
+    @Expose
+    private String type;
+    @SerializedName("Amount")
+    @Expose
+    private String amount;
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public void setBankId(String bankId) {
+        this.bankId = bankId;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+}
