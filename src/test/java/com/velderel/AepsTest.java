@@ -1,0 +1,205 @@
+package com.velderel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pelbevik.aepslib.AepsActivity;
+import com.velderel.activities.WithdrawCashStatus;
+import com.velderel.bank_settlement_pack.activities.AEPStowalletTransfer;
+import com.velderel.bank_settlement_pack.activities.AepsToBankTransferActvity;
+import com.velderel.bank_settlement_pack.activities.BankSettlementActivity;
+import com.velderel.pojo.balanceinformation.BalanceData;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class AepsTest extends StandInTest {
+
+    /** Waits until a v7 alert dialog has shown the text. */
+    private void waitForMessage(String text) throws Exception {
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof AlertDialog && ((TextView) d.findViewById(android.R.id.message)).getText().toString().equals(text)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    private String aeps(String user) {
+        return server.store.user(user).get("AEPSBalance").getAsString();
+    }
+
+    private AepsToBankTransferActvity bankScreen() throws Exception {
+        logIn("DS1001", "dist@123");
+        AepsToBankTransferActvity a = Robolectric.buildActivity(AepsToBankTransferActvity.class).setup().get();
+        waitFor(() -> ((Spinner) a.findViewById(R.id.SpinnerUserBank)).getCount() > 0);
+        return a;
+    }
+
+    private void payOut(Activity a, String amount) {
+        ((EditText) a.findViewById(R.id.EditAmount)).setText(amount);
+        a.findViewById(R.id.internaltransferbutton).performClick();
+    }
+
+    @Test
+    public void settlementMenuOpensBothTransfers() {
+        logIn("DS1001", "dist@123");
+        BankSettlementActivity a = Robolectric.buildActivity(BankSettlementActivity.class).setup().get();
+        a.findViewById(R.id.RealtiveTransferToBank).performClick();
+        assertEquals(AepsToBankTransferActvity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.RealtiveTransferToWallet).performClick();
+        assertEquals(AEPStowalletTransfer.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aepsBalanceMovesToMainWallet() throws Exception {
+        logIn("DS1001", "dist@123");
+        AEPStowalletTransfer a = Robolectric.buildActivity(AEPStowalletTransfer.class).setup().get();
+        ((EditText) a.findViewById(R.id.EditAmount)).setText("500");
+        a.findViewById(R.id.internaltransferbutton).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("3000.00", aeps("DS1001"));
+        assertEquals("25500.00", server.store.user("DS1001").get("MainBalance").getAsString());
+    }
+
+    @Test
+    public void payoutToBankIsRecordedAndRefusedAboveTheAepsBalance() throws Exception {
+        AepsToBankTransferActvity a = bankScreen();
+        payOut(a, "1000");
+        waitForMessage("Rs 1000.00 sent to State Bank of India A/c 30012345678");
+        assertEquals("2500.00", aeps("DS1001"));
+        JsonObject row = server.store.table("ledger").get(0).getAsJsonObject();
+        assertEquals("AEPS Settlement", row.get("Service").getAsString());
+        assertEquals("SBIN0001234", row.get("IfscCode").getAsString());
+        payOut(a, "2600");
+        waitForMessage("Insufficient AEPS balance");
+        assertEquals("2500.00", aeps("DS1001"));
+    }
+
+    @Test
+    public void addBankFromTheSheet() throws Exception {
+        AepsToBankTransferActvity a = bankScreen();
+        a.findViewById(R.id.AddBankTxt).performClick();
+        waitFor(() -> !a.getSupportFragmentManager().getFragments().isEmpty());
+        View sheet = a.getSupportFragmentManager().getFragments().get(0).getView();
+        ((EditText) sheet.findViewById(R.id.EditHolderName)).setText("Asha Verma");
+        ((EditText) sheet.findViewById(R.id.EditAccountNumber)).setText("4455667788");
+        ((EditText) sheet.findViewById(R.id.EditBankName)).setText("Bank of Baroda");
+        ((EditText) sheet.findViewById(R.id.EditIFSC)).setText("BARB0000123");
+        sheet.findViewById(R.id.Btninternaltransferbutton).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ((Spinner) a.findViewById(R.id.SpinnerUserBank)).getCount() == 2);
+        assertEquals("Bank of Baroda", ((Spinner) a.findViewById(R.id.SpinnerUserBank)).getAdapter().getItem(1).toString());
+    }
+
+    @Test
+    public void deletedBankIsListedNoMoreAndRefusesPayouts() throws Exception {
+        AepsToBankTransferActvity a = bankScreen();
+        a.findViewById(R.id.TxtViewBankList).performClick();
+        waitFor(() -> !a.getSupportFragmentManager().getFragments().isEmpty()
+                && a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.TxtDelete) != null);
+        View row = a.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("A/c No : 30012345678", ((TextView) row.findViewById(R.id.TxtAccountNu)).getText().toString());
+        row.findViewById(R.id.TxtDelete).performClick();
+        waitForMessage("Bank deleted successfully");
+        waitForMessage("No Bank Found");
+        assertTrue(server.store.find("settlementBanks", "ID", "501").get("IsDelete").getAsBoolean());
+        payOut(a, "100");
+        waitForMessage("Bank not found");
+        assertEquals("3500.00", aeps("DS1001"));
+    }
+
+    @Test
+    public void withdrawStatusShowsTheResult() {
+        BalanceData data = new BalanceData();
+        data.setBalanceAmountActual("11500.00");
+        data.setTxnAmount("500.00");
+        data.setRetailerTxnId("TXN100001");
+        data.setTxnDate("2026-01-05T10:00:00");
+        Intent intent = new Intent().putExtra("Status", "Cash withdrawal successful").putExtra("Data", data);
+        WithdrawCashStatus a = Robolectric.buildActivity(WithdrawCashStatus.class, intent).setup().get();
+        assertEquals("Cash withdrawal successful", ((TextView) a.findViewById(R.id.message)).getText().toString());
+        assertEquals("Current Balance:11500.00", ((TextView) a.findViewById(R.id.CurrentBalance)).getText().toString());
+        assertEquals("Txn Id:TXN100001", ((TextView) a.findViewById(R.id.TransactionId)).getText().toString());
+        a.findViewById(R.id.imgclose).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    private AppCompatActivity aeps(Intent intent) {
+        return Robolectric.buildActivity(AepsActivity.class, intent.setClassName("com.velderel", AepsActivity.class.getName())).setup().get();
+    }
+
+    /** Fills the library's tab (0 withdrawal, 1 balance enquiry) and submits it. */
+    private View submit(AppCompatActivity a, int tab, String aadhaar, String amount) {
+        Fragment f = a.getSupportFragmentManager().getFragments().get(tab);
+        View v = f.getView();
+        ((EditText) v.findViewById(R.id.edit_aadhaar)).setText(aadhaar);
+        ((EditText) v.findViewById(R.id.edit_mobile)).setText("9876543210");
+        ((EditText) v.findViewById(R.id.edit_amount)).setText(amount);
+        v.findViewById(R.id.btn_submit).performClick();
+        return v;
+    }
+
+    private Intent libraryCall() {
+        return new Intent().putExtra("clientTransactionId", "TXN100001").putExtra("agent_id", "DS1001")
+                .putExtra("password", "dist@123").putExtra("developer_id", "DEV01");
+    }
+
+    @Test
+    public void libraryWithdrawalCreditsTheAgentAndReturnsTheResult() throws Exception {
+        AppCompatActivity a = aeps(libraryCall());
+        submit(a, 0, "234567890124", "500");
+        waitFor(a::isFinishing);
+        Intent result = shadowOf(a).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(0, result.getIntExtra("statusCode", -1));
+        assertTrue(result.getStringExtra("data").contains("\"BalanceAmountActual\":\"11500.00\""));
+        assertEquals("4000.00", aeps("DS1001"));
+        assertEquals("AEPS", server.store.table("ledger").get(0).getAsJsonObject().get("Service").getAsString());
+    }
+
+    @Test
+    public void libraryBalanceEnquiry() throws Exception {
+        AppCompatActivity a = aeps(libraryCall());
+        submit(a, 1, "234567890124", "");
+        waitFor(a::isFinishing);
+        Intent result = shadowOf(a).getResultIntent();
+        assertEquals("Balance enquiry successful", result.getStringExtra("message"));
+        assertTrue(result.getStringExtra("data").contains("\"BalanceAmountActual\":\"12000.00\""));
+        assertEquals("3500.00", aeps("DS1001"));
+    }
+
+    @Test
+    public void libraryRefusesAMissingClientTransactionId() {
+        AppCompatActivity a = aeps(libraryCall().putExtra("clientTransactionId", (String) null));
+        assertTrue(a.isFinishing());
+        assertEquals(1, shadowOf(a).getResultIntent().getIntExtra("statusCode", -1));
+        assertEquals("clientTransactionId Not Recieved,Please add>", shadowOf(a).getResultIntent().getStringExtra("message"));
+    }
+
+    @Test
+    public void libraryRejectsAnInvalidAadhaarNumber() {
+        AppCompatActivity a = aeps(libraryCall());
+        View form = submit(a, 0, "234567890125", "500");
+        assertEquals("Enter a valid Aadhaar number", ((EditText) form.findViewById(R.id.edit_aadhaar)).getError().toString());
+        assertFalse(a.isFinishing());
+    }
+}
