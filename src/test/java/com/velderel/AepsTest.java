@@ -163,13 +163,18 @@ public class AepsTest extends StandInTest {
                 .putExtra("password", "dist@123").putExtra("developer_id", "DEV01");
     }
 
+    /** Submits the tab of a library call and returns the result handed back to the caller. */
+    private Intent result(int tab, String amount) throws Exception {
+        AppCompatActivity a = aeps(libraryCall());
+        submit(a, tab, "234567890124", amount);
+        waitFor(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        return shadowOf(a).getResultIntent();
+    }
+
     @Test
     public void libraryWithdrawalCreditsTheAgentAndReturnsTheResult() throws Exception {
-        AppCompatActivity a = aeps(libraryCall());
-        submit(a, 0, "234567890124", "500");
-        waitFor(a::isFinishing);
-        Intent result = shadowOf(a).getResultIntent();
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        Intent result = result(0, "500");
         assertEquals(0, result.getIntExtra("statusCode", -1));
         assertTrue(result.getStringExtra("data").contains("\"BalanceAmountActual\":\"11500.00\""));
         assertEquals("4000.00", aeps("DS1001"));
@@ -178,10 +183,7 @@ public class AepsTest extends StandInTest {
 
     @Test
     public void libraryBalanceEnquiry() throws Exception {
-        AppCompatActivity a = aeps(libraryCall());
-        submit(a, 1, "234567890124", "");
-        waitFor(a::isFinishing);
-        Intent result = shadowOf(a).getResultIntent();
+        Intent result = result(1, "");
         assertEquals("Balance enquiry successful", result.getStringExtra("message"));
         assertTrue(result.getStringExtra("data").contains("\"BalanceAmountActual\":\"12000.00\""));
         assertEquals("3500.00", aeps("DS1001"));

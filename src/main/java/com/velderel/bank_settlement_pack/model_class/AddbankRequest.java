@@ -6,13 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Body of getaddbank: a new settlement bank account of the user.
  */
-public class AddbankRequest {
-    @SerializedName("UserName")
-    @Expose
-    private String userName;
-    @SerializedName("Password")
-    @Expose
-    private String password;
+public class AddbankRequest extends BankListRequest {
     @SerializedName("IfscCode")
     @Expose
     private String ifscCode;
@@ -25,14 +19,6 @@ public class AddbankRequest {
     @SerializedName("AccountNo")
     @Expose
     private String accountNumber;
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
 
     public void setIfscCode(String ifscCode) {
         this.ifscCode = ifscCode;

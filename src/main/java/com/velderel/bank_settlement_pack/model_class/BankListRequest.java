@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Body of getBankList: the user's credentials.
+ * Body of getBankList: the user's credentials, which the other request bodies extend.
  */
 public class BankListRequest {
     @SerializedName("UserName")

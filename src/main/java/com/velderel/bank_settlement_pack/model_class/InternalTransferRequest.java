@@ -6,24 +6,10 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Body of getInternalTransfer: the amount to move from the AEPS wallet to the main wallet.
  */
-public class InternalTransferRequest {
-    @SerializedName("UserName")
-    @Expose
-    private String userName;
-    @SerializedName("Password")
-    @Expose
-    private String password;
+public class InternalTransferRequest extends BankListRequest {
     @SerializedName("Amount")
     @Expose
     private Double amount;
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
 
     public void setAmount(Double amount) {
         this.amount = amount;

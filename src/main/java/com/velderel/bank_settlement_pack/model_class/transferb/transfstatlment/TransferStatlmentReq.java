@@ -1,18 +1,13 @@
 package com.velderel.bank_settlement_pack.model_class.transferb.transfstatlment;
 
+import com.velderel.bank_settlement_pack.model_class.BankListRequest;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of BankWalletSettlement (bank, type and amount) and of getDeleteBank (bank only).
  */
-public class TransferStatlmentReq {
-    @SerializedName("UserName")
-    @Expose
-    private String userName;
-    @SerializedName("Password")
-    @Expose
-    private String password;
+public class TransferStatlmentReq extends BankListRequest {
     @SerializedName("BankId")
     @Expose
     private String bankId;
@@ -22,14 +17,6 @@ public class TransferStatlmentReq {
     @SerializedName("Amount")
     @Expose
     private String amount;
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
 
     public void setBankId(String bankId) {
         this.bankId = bankId;
