@@ -25,12 +25,7 @@ public abstract class StandInTest {
 
     @Before
     public void startServer() throws Exception {
-        int port;
-        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = StandInServer.start(port);
-        com.velderel.services.ApiService.BASE_URL = "http://localhost:" + port + "/";
+        server = StandInServer.start(StandInServer.PORT);
     }
 
     @After
