@@ -182,7 +182,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
         linear_bank_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                startActivity(new Intent(DashBoardDistributorActivity.this, BankListDetilsActivity.class));
             }
         });
 

@@ -1,11 +1,20 @@
 package com.velderel.services;
 
 import com.velderel.pojoclass.Commision;
+import com.velderel.pojoclass.CreateSchemeResponse;
+import com.velderel.pojoclass.FindUsernameResponse;
 import com.velderel.pojoclass.GetBalance;
+import com.velderel.pojoclass.GetDebitBalanceResponse;
 import com.velderel.pojoclass.OtpSentResponse;
+import com.velderel.pojoclass.UserBankResponse;
 import com.velderel.pojoclass.UserNewsResponse;
+import com.velderel.pojoclass.UserSchemesResponse;
+import com.velderel.pojoclass.WalletDebitOTPResponse;
+import com.velderel.pojoclass.WalletUserResponse;
+import com.velderel.requestspojo.CreateSchemeRequest;
 
 import java.util.HashMap;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -27,4 +36,35 @@ public interface ApiInterface {
 
     @POST("Commission/GetCommissionMargin")
     Call<Commision> getCommissionMargin(@Body HashMap<String, String> body);
+
+    @POST("UserServices/CreateScheme")
+    Call<CreateSchemeResponse> CreateScheme(@Body CreateSchemeRequest request);
+
+    @POST("UserServices/GetUserSchemes")
+    Call<UserSchemesResponse> getUserSchemes(@Query("UserName") String userName, @Query("Password") String password);
+
+    @POST("Bank/GetUserBankList")
+    Call<List<UserBankResponse>> getUserbankList(@Body HashMap<String, String> body);
+
+    @POST("Wallet/FindChildUserName")
+    Call<FindUsernameResponse> FindChildUserName(@Body HashMap<String, String> body);
+
+    @POST("Wallet/GetWalletofUser")
+    Call<WalletUserResponse> GetWalletofUser(@Query("UserName") String userName, @Query("Password") String password,
+                                             @Query("ChildUserName") String childUserName, @Query("Amount") String amount,
+                                             @Query("Remarks") String remarks);
+
+    @POST("Wallet/WalletDebitOTP")
+    Call<WalletDebitOTPResponse> WalletDebitOTP(@Query("UserName") String userName, @Query("Password") String password,
+                                                @Query("ChildUserName") String childUserName, @Query("Amount") String amount);
+
+    @POST("Wallet/GetWallettowalletdr")
+    Call<WalletDebitOTPResponse> GetWallettowalletdr(@Query("UserName") String userName, @Query("Password") String password,
+                                                     @Query("ChildUserName") String childUserName, @Query("Amount") String amount,
+                                                     @Query("OTP") String otp, @Query("Remarks") String remarks);
+
+    @POST("Wallet/GetDebitBalance")
+    Call<GetDebitBalanceResponse> getdebitBalance(@Query("UserName") String userName, @Query("Password") String password,
+                                                  @Query("ChildUserName") String childUserName, @Query("Amount") String amount,
+                                                  @Query("Remarks") String remarks);
 }
