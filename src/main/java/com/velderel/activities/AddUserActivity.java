@@ -306,7 +306,7 @@ public class AddUserActivity extends AppCompatActivity {
             mEdit_shop_address.requestFocus();
             return false;
         } else if (mEdit_permenent_address.getText().toString().isEmpty()) {
-            mEdit_permenent_address.setError("enter shop address");
+            mEdit_permenent_address.setError("enter permanent address");
             mEdit_permenent_address.requestFocus();
             return false;
         } else if (mEdit_pincode.getText().toString().isEmpty()) {
@@ -634,6 +634,7 @@ public class AddUserActivity extends AppCompatActivity {
                 }
                 if (response != null) {
                     listUserBanks = response.body();
+                    listUserBanksAccount.clear();
                     for (UserBankResponse bankData : listUserBanks) {
                         listUserBanksAccount.add(bankData.getBankName() + "\n" + ":" + bankData.getIfsc());
                     }
@@ -695,7 +696,7 @@ public class AddUserActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(AddUserActivity.this);
         dialog.setContentView(R.layout.material_list);
         dialog.setCancelable(false);
-        dialog.setTitle("Select Bank");
+        dialog.setTitle("Select State");
         final ListView listView = dialog.findViewById(R.id.list);
         final EditText search_edit = dialog.findViewById(R.id.search_edit);
         dialog.show();
@@ -731,7 +732,7 @@ public class AddUserActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(AddUserActivity.this);
         dialog.setContentView(R.layout.material_list);
         dialog.setCancelable(false);
-        dialog.setTitle("Select Bank");
+        dialog.setTitle("Select City");
         final ListView listView = dialog.findViewById(R.id.list);
         final EditText search_edit = dialog.findViewById(R.id.search_edit);
         dialog.show();
