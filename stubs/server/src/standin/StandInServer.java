@@ -39,6 +39,7 @@ public class StandInServer {
         MoneyApi.register(this);
         SupportApi.register(this);
         AepsApi.register(this);
+        UsersApi.register(this);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::serve);
         http.start();

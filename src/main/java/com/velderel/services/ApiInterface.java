@@ -9,13 +9,22 @@ import com.velderel.bank_settlement_pack.model_class.RechargeResponse;
 import com.velderel.bank_settlement_pack.model_class.transferb.transfstatlment.TransferStatlmentReq;
 import com.velderel.pojo.balanceinformation.BalanceInformation;
 import com.velderel.pojoclass.Commision;
+import com.velderel.pojoclass.CreateSchemeResponse;
+import com.velderel.pojoclass.FindUsernameResponse;
 import com.velderel.pojoclass.GetBalance;
+import com.velderel.pojoclass.GetDebitBalanceResponse;
 import com.velderel.pojoclass.OtpSentResponse;
 import com.velderel.pojoclass.RaiseComplainResponse;
 import com.velderel.pojoclass.TicketReportResponse;
+import com.velderel.pojoclass.UserBankResponse;
 import com.velderel.pojoclass.UserNewsResponse;
+import com.velderel.pojoclass.UserSchemesResponse;
+import com.velderel.pojoclass.WalletDebitOTPResponse;
+import com.velderel.pojoclass.WalletUserResponse;
+import com.velderel.requestspojo.CreateSchemeRequest;
 
 import java.util.HashMap;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -59,4 +68,34 @@ public interface ApiInterface {
 
     @POST("Userservice/DeleteBank")
     Call<RechargeResponse> getDeleteBank(@Body TransferStatlmentReq request);
+    @POST("UserServices/CreateScheme")
+    Call<CreateSchemeResponse> CreateScheme(@Body CreateSchemeRequest request);
+
+    @POST("UserServices/GetUserSchemes")
+    Call<UserSchemesResponse> getUserSchemes(@Query("UserName") String userName, @Query("Password") String password);
+
+    @POST("Bank/GetUserBankList")
+    Call<List<UserBankResponse>> getUserbankList(@Body HashMap<String, String> body);
+
+    @POST("Wallet/FindChildUserName")
+    Call<FindUsernameResponse> FindChildUserName(@Body HashMap<String, String> body);
+
+    @POST("Wallet/GetWalletofUser")
+    Call<WalletUserResponse> GetWalletofUser(@Query("UserName") String userName, @Query("Password") String password,
+                                             @Query("ChildUserName") String childUserName, @Query("Amount") String amount,
+                                             @Query("Remarks") String remarks);
+
+    @POST("Wallet/WalletDebitOTP")
+    Call<WalletDebitOTPResponse> WalletDebitOTP(@Query("UserName") String userName, @Query("Password") String password,
+                                                @Query("ChildUserName") String childUserName, @Query("Amount") String amount);
+
+    @POST("Wallet/GetWallettowalletdr")
+    Call<WalletDebitOTPResponse> GetWallettowalletdr(@Query("UserName") String userName, @Query("Password") String password,
+                                                     @Query("ChildUserName") String childUserName, @Query("Amount") String amount,
+                                                     @Query("OTP") String otp, @Query("Remarks") String remarks);
+
+    @POST("Wallet/GetDebitBalance")
+    Call<GetDebitBalanceResponse> getdebitBalance(@Query("UserName") String userName, @Query("Password") String password,
+                                                  @Query("ChildUserName") String childUserName, @Query("Amount") String amount,
+                                                  @Query("Remarks") String remarks);
 }
