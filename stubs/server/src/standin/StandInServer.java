@@ -38,6 +38,8 @@ public class StandInServer {
         EzMoneyApi.register(this);
         MoneyApi.register(this);
         SupportApi.register(this);
+        AepsApi.register(this);
+        UsersApi.register(this);
         ReportsApi.register(this);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::serve);

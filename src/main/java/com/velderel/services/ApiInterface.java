@@ -1,15 +1,31 @@
 package com.velderel.services;
 
 import com.velderel.pojoclass.BankDetailsResponse;
+import com.velderel.bank_settlement_pack.model_class.AddbankRequest;
+import com.velderel.bank_settlement_pack.model_class.BankListRequest;
+import com.velderel.bank_settlement_pack.model_class.BankListRes;
+import com.velderel.bank_settlement_pack.model_class.InternalTransferRequest;
+import com.velderel.bank_settlement_pack.model_class.RechargeResponse;
+import com.velderel.bank_settlement_pack.model_class.transferb.transfstatlment.TransferStatlmentReq;
+import com.velderel.pojo.balanceinformation.BalanceInformation;
 import com.velderel.pojoclass.Commision;
+import com.velderel.pojoclass.CreateSchemeResponse;
+import com.velderel.pojoclass.FindUsernameResponse;
 import com.velderel.pojoclass.GetBalance;
+import com.velderel.pojoclass.GetDebitBalanceResponse;
 import com.velderel.pojoclass.OtpSentResponse;
+import com.velderel.pojoclass.PaymentLoadResponse;
 import com.velderel.pojoclass.RaiseComplainResponse;
 import com.velderel.pojoclass.TicketReportResponse;
-import com.velderel.pojoclass.PaymentLoadResponse;
+import com.velderel.pojoclass.UserBankResponse;
 import com.velderel.pojoclass.UserNewsResponse;
+import com.velderel.pojoclass.UserSchemesResponse;
+import com.velderel.pojoclass.WalletDebitOTPResponse;
+import com.velderel.pojoclass.WalletUserResponse;
+import com.velderel.requestspojo.CreateSchemeRequest;
 
 import java.util.HashMap;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -39,6 +55,50 @@ public interface ApiInterface {
 
     @POST("Support/TicketReport")
     Call<TicketReportResponse> ticketreport(@Body HashMap<String, String> body);
+    @POST("Userservice/InternalTransfer")
+    Call<BalanceInformation> getInternalTransfer(@Body InternalTransferRequest request);
+
+    @POST("Userservice/BankWalletSettlement")
+    Call<RechargeResponse> BankWalletSettlement(@Body TransferStatlmentReq request);
+
+    @POST("Userservice/GetBankList")
+    Call<BankListRes> getBankList(@Body BankListRequest request);
+
+    @POST("Userservice/AddBank")
+    Call<RechargeResponse> getaddbank(@Body AddbankRequest request);
+
+    @POST("Userservice/DeleteBank")
+    Call<RechargeResponse> getDeleteBank(@Body TransferStatlmentReq request);
+    @POST("UserServices/CreateScheme")
+    Call<CreateSchemeResponse> CreateScheme(@Body CreateSchemeRequest request);
+
+    @POST("UserServices/GetUserSchemes")
+    Call<UserSchemesResponse> getUserSchemes(@Query("UserName") String userName, @Query("Password") String password);
+
+    @POST("Bank/GetUserBankList")
+    Call<List<UserBankResponse>> getUserbankList(@Body HashMap<String, String> body);
+
+    @POST("Wallet/FindChildUserName")
+    Call<FindUsernameResponse> FindChildUserName(@Body HashMap<String, String> body);
+
+    @POST("Wallet/GetWalletofUser")
+    Call<WalletUserResponse> GetWalletofUser(@Query("UserName") String userName, @Query("Password") String password,
+                                             @Query("ChildUserName") String childUserName, @Query("Amount") String amount,
+                                             @Query("Remarks") String remarks);
+
+    @POST("Wallet/WalletDebitOTP")
+    Call<WalletDebitOTPResponse> WalletDebitOTP(@Query("UserName") String userName, @Query("Password") String password,
+                                                @Query("ChildUserName") String childUserName, @Query("Amount") String amount);
+
+    @POST("Wallet/GetWallettowalletdr")
+    Call<WalletDebitOTPResponse> GetWallettowalletdr(@Query("UserName") String userName, @Query("Password") String password,
+                                                     @Query("ChildUserName") String childUserName, @Query("Amount") String amount,
+                                                     @Query("OTP") String otp, @Query("Remarks") String remarks);
+
+    @POST("Wallet/GetDebitBalance")
+    Call<GetDebitBalanceResponse> getdebitBalance(@Query("UserName") String userName, @Query("Password") String password,
+                                                  @Query("ChildUserName") String childUserName, @Query("Amount") String amount,
+                                                  @Query("Remarks") String remarks);
 
     @POST("Reports/PaymentTransferReport")
     Call<PaymentLoadResponse> getPaymentTransferReport(@Body HashMap<String, String> body);
