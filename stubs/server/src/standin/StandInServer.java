@@ -35,6 +35,7 @@ public class StandInServer {
     private StandInServer(int port) throws IOException {
         store = new Store();
         AccountApi.register(this);
+        BillsApi.register(this);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -71,9 +71,9 @@ else  {
             @Override
             public void onClick(View v) {
 
-                // Opens a new DashboardActivity and closes the receipt instead of returning to the
+                // Opens a new DashBoardDistributorActivity and closes the receipt instead of returning to the
                 // previous screen, so Back cannot reopen this receipt.
-                Intent intent = new Intent(BbpsReceiptActivity.this,DashboardActivity.class);
+                Intent intent = new Intent(BbpsReceiptActivity.this,DashBoardDistributorActivity.class);
                 startActivity(intent);
                 finish();
 

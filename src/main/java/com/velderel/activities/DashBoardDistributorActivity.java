@@ -118,6 +118,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
         linear_dist_commission = (LinearLayout)findViewById(R.id.linear_dist_commission);
         text_news = (TextView)findViewById(R.id.text_news);
         linear_bank_list = (LinearLayout)findViewById(R.id.linear_bank_list);
+        linear_bbps = (LinearLayout)findViewById(R.id.linear_bbps);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -260,6 +261,12 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
             public void onClick(View v) {
                 Intent intent = new Intent(DashBoardDistributorActivity.this, DebitBalanceActivity.class);
                 startActivity(intent);
+            }
+        });
+        linear_bbps.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(DashBoardDistributorActivity.this, BBPS_ListActivity.class));
             }
         });
     }

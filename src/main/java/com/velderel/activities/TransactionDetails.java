@@ -121,7 +121,7 @@ public class TransactionDetails extends AppCompatActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ButtonRetryPayment:
-                Intent intent = new Intent(mContext, DashboardActivity.class);
+                Intent intent = new Intent(mContext, DashBoardDistributorActivity.class);
                 startActivity(intent);
                 finish();
                 break;

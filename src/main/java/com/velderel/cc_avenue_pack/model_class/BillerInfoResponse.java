@@ -2,6 +2,7 @@ package com.velderel.cc_avenue_pack.model_class;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.velderel.cc_avenue_pack.new_modelclass.Biller;
 
 /**
  * Keys absent from the JSON leave these fields null.

@@ -1,0 +1,232 @@
+package com.velderel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velderel.activities.BBPS_ListActivity;
+import com.velderel.activities.BbpsReceiptActivity;
+import com.velderel.activities.BillFetchFormActivity;
+import com.velderel.activities.DataCardRechargeActivity;
+import com.velderel.activities.OperatorsActivity;
+import com.velderel.activities.RechargeConfirmationActivity;
+import com.velderel.activities.SubCategoryListActivity;
+import com.velderel.activities.TransactionDetails;
+import com.velderel.adapters.ViewPagerPlansAdapter;
+import com.velderel.fragments.RechargeBillsFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Bill payment (categories, billers, bill form, receipt), data-card recharge, order history and plan tabs. */
+public class BillsTest extends StandInTest {
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void set(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static CharSequence error(Activity activity, int id) {
+        return ((EditText) activity.findViewById(id)).getError();
+    }
+
+    /** The row of the list that shows the text, after a layout pass; null while there is none. */
+    private static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (contains(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private void clickRow(Activity activity, int listId, String text) throws Exception {
+        RecyclerView list = activity.findViewById(listId);
+        waitFor(() -> row(list, text) != null);
+        row(list, text).performClick();
+    }
+
+    private BillFetchFormActivity billForm() throws Exception {
+        Intent intent = new Intent().putExtra("biller_id", 601).putExtra("category", 6).putExtra("category_image", "cpdl.png")
+                .putExtra("category_txt", "City Power Distribution").putExtra("operator", "CPDL")
+                .putExtra("Validateallow", true).putExtra("Partialallow", false);
+        BillFetchFormActivity form = start(BillFetchFormActivity.class, intent);
+        waitFor(() -> form.findViewById(R.id.frame_first).getVisibility() == View.VISIBLE);
+        return form;
+    }
+
+    /** Fills the form, asks for the bill and pays it from the bill dialog; returns the receipt screen. */
+    private BbpsReceiptActivity pay(BillFetchFormActivity form, String consumer, String tpin, String[] amount) throws Exception {
+        set(form, R.id.edit_first, consumer);
+        set(form, R.id.edit_mobile, "9876543210");
+        set(form, R.id.edit_tpin, tpin);
+        form.findViewById(R.id.btn_bill_Payment).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Dialog bill = ShadowDialog.getLatestDialog();
+        amount[0] = text(bill.getWindow().getDecorView(), R.id.text_price);
+        bill.findViewById(R.id.btn_proceed_pay).performClick();
+        waitFor(form::isFinishing);
+        return start(BbpsReceiptActivity.class, next(form));
+    }
+
+    @Test
+    public void payABillFromTheCategoryListAndSeeTheReceiptAndTheLowerBalance() throws Exception {
+        logIn("DS1001", "dist@123");
+        BBPS_ListActivity categories = start(BBPS_ListActivity.class, new Intent());
+        clickRow(categories, R.id.operator_recyclerView, "Electricity");
+        SubCategoryListActivity billers = start(SubCategoryListActivity.class, next(categories));
+        clickRow(billers, R.id.operator_recyclerView, "City Power Distribution");
+        BillFetchFormActivity form = start(BillFetchFormActivity.class, next(billers));
+        waitFor(() -> text(form.getWindow().getDecorView(), R.id.text_first).equals("Consumer Number"));
+
+        String[] amount = new String[1];
+        BbpsReceiptActivity receipt = pay(form, "1234567890", "1234", amount);
+        assertEquals(View.VISIBLE, receipt.findViewById(R.id.check).getVisibility());
+        assertEquals("1234567890", text(receipt.getWindow().getDecorView(), R.id.text_customer_number));
+        assertEquals(amount[0], text(receipt.getWindow().getDecorView(), R.id.text_amount_receipt));
+        assertTrue(text(receipt.getWindow().getDecorView(), R.id.text_message).contains("City Power Distribution"));
+        assertEquals(standin.Store.money(25000 - Double.parseDouble(amount[0])), server.store.user("DS1001").get("MainBalance").getAsString());
+
+        receipt.findViewById(R.id.btn_done_receipt).performClick();
+        assertEquals("com.velderel.activities.DashBoardDistributorActivity", next(receipt).getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongTpinFailsThePaymentAndKeepsTheBalance() throws Exception {
+        logIn("DS1001", "dist@123");
+        BbpsReceiptActivity receipt = pay(billForm(), "1234567890", "9999", new String[1]);
+        assertEquals(View.VISIBLE, receipt.findViewById(R.id.image_failed).getVisibility());
+        assertEquals("Invalid TPIN", text(receipt.getWindow().getDecorView(), R.id.text_message));
+        assertEquals("25000.00", server.store.user("DS1001").get("MainBalance").getAsString());
+    }
+
+    @Test
+    public void theBillFormChecksTheMobileNumberAndTheBillersMinimumLength() throws Exception {
+        logIn("DS1001", "dist@123");
+        BillFetchFormActivity form = billForm();
+        set(form, R.id.edit_first, "1234567890");
+        set(form, R.id.edit_tpin, "1234");
+        form.findViewById(R.id.btn_bill_Payment).performClick();
+        assertEquals("Enter correct Mobile number", error(form, R.id.edit_mobile).toString());
+
+        set(form, R.id.edit_mobile, "9876543210");
+        set(form, R.id.edit_first, "12345");
+        form.findViewById(R.id.btn_bill_Payment).performClick();
+        assertEquals("Character lenght between 10 to 12", error(form, R.id.edit_first).toString());
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof AlertDialog));
+    }
+
+    @Test
+    public void rechargeADataCardAndSeeItInTheOrderHistory() throws Exception {
+        logIn("DS1001", "dist@123");
+        DataCardRechargeActivity recharge = start(DataCardRechargeActivity.class, new Intent());
+        set(recharge, R.id.edit_card_consumer_id, "9876543210");
+        set(recharge, R.id.edit_card_amount, "199");
+        recharge.findViewById(R.id.edit_card_operator).performClick();
+        Intent pick = next(recharge);
+        OperatorsActivity operators = start(OperatorsActivity.class, pick);
+        clickRow(operators, R.id.operator_recyclerView, "Skyline Data");
+        assertTrue(operators.isFinishing());
+        shadowOf(recharge).receiveResult(pick, Activity.RESULT_OK, shadowOf(operators).getResultIntent());
+        assertEquals("Skyline Data", text(recharge.getWindow().getDecorView(), R.id.edit_card_operator));
+
+        set(recharge, R.id.EditTPin, "1234");
+        recharge.findViewById(R.id.btn_card_Recharge).performClick();
+        RechargeConfirmationActivity confirm = start(RechargeConfirmationActivity.class, next(recharge));
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message).contains("successful"));
+        assertEquals("24801.00", server.store.user("DS1001").get("MainBalance").getAsString());
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment history = new RechargeBillsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, history).commitNow();
+        RecyclerView list = history.getView().findViewById(R.id.recycle_transactions);
+        waitFor(() -> row(list, "Skyline Data") != null);
+        View order = row(list, "Skyline Data");
+        assertTrue(contains(order, "9876543210") && contains(order, "Rs 199.00") && contains(order, "Success"));
+        order.performClick();
+        TransactionDetails details = start(TransactionDetails.class, next(host));
+        assertEquals("199.00", text(details.getWindow().getDecorView(), R.id.TxtAmount));
+    }
+
+    @Test
+    public void theRechargeScreenAsksForEachEmptyField() throws Exception {
+        logIn("DS1001", "dist@123");
+        DataCardRechargeActivity recharge = start(DataCardRechargeActivity.class, new Intent());
+        View submit = recharge.findViewById(R.id.btn_card_Recharge);
+        submit.performClick();
+        assertEquals("Enter number", error(recharge, R.id.edit_card_consumer_id).toString());
+        set(recharge, R.id.edit_card_consumer_id, "9876543210");
+        submit.performClick();
+        assertEquals("Select operator", error(recharge, R.id.edit_card_operator).toString());
+        set(recharge, R.id.edit_card_operator, "Skyline Data");
+        submit.performClick();
+        assertEquals("Enter amount", error(recharge, R.id.edit_card_amount).toString());
+        set(recharge, R.id.edit_card_amount, "199");
+        submit.performClick();
+        assertEquals("Enter TPIN", error(recharge, R.id.EditTPin).toString());
+        assertNull(next(recharge));
+    }
+
+    @Test
+    public void planTabsListTheOperatorsPlansOfTheirKind() throws Exception {
+        logIn("DS1001", "dist@123");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("OPERATOR", "Skyline Mobile");
+        ViewPagerPlansAdapter tabs = new ViewPagerPlansAdapter(host.getSupportFragmentManager(), 7, bundle);
+        Fragment topup = tabs.getItem(1);
+        Fragment data = tabs.getItem(2);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, topup).add(android.R.id.content, data).commitNow();
+        RecyclerView topups = (RecyclerView) topup.getView();
+        RecyclerView dataPlans = (RecyclerView) data.getView();
+        waitFor(() -> topups.getAdapter() != null && dataPlans.getAdapter() != null);
+        assertEquals(2, topups.getAdapter().getItemCount());
+        assertTrue(row(topups, "Rs 500") != null);
+        assertEquals(1, dataPlans.getAdapter().getItemCount());
+        assertTrue(row(dataPlans, "1.5 GB/day 4G data") != null);
+    }
+}
