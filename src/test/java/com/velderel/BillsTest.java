@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 
 import com.velderel.activities.BBPS_ListActivity;
 import com.velderel.activities.BbpsReceiptActivity;
+import com.velderel.activities.BillDetailsActivity;
 import com.velderel.activities.BillFetchFormActivity;
 import com.velderel.activities.DataCardRechargeActivity;
 import com.velderel.activities.OperatorsActivity;
@@ -27,6 +27,7 @@ import com.velderel.activities.RechargeConfirmationActivity;
 import com.velderel.activities.SubCategoryListActivity;
 import com.velderel.activities.TransactionDetails;
 import com.velderel.adapters.ViewPagerPlansAdapter;
+import com.velderel.cc_avenue_pack.activities.NewBillFetchFormActivity;
 import com.velderel.fragments.RechargeBillsFragment;
 
 import org.junit.Test;
@@ -104,11 +105,8 @@ public class BillsTest extends StandInTest {
         set(form, R.id.edit_tpin, tpin);
         form.findViewById(R.id.btn_bill_Payment).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        Dialog bill = ShadowDialog.getLatestDialog();
-        amount[0] = text(bill.getWindow().getDecorView(), R.id.text_price);
-        bill.findViewById(R.id.btn_proceed_pay).performClick();
-        waitFor(form::isFinishing);
-        return start(BbpsReceiptActivity.class, next(form));
+        amount[0] = text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.text_price);
+        return proceed(form);
     }
 
     @Test
@@ -156,6 +154,47 @@ public class BillsTest extends StandInTest {
         form.findViewById(R.id.btn_bill_Payment).performClick();
         assertEquals("Character lenght between 10 to 12", error(form, R.id.edit_first).toString());
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof AlertDialog));
+    }
+
+    /** Proceeds from the bill dialog of a form and waits for the form to hand over to the receipt. */
+    private BbpsReceiptActivity proceed(Activity form) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_proceed_pay).performClick();
+        waitFor(form::isFinishing);
+        return start(BbpsReceiptActivity.class, next(form));
+    }
+
+    @Test
+    public void payABillOnTheOlderBillDetailsForm() throws Exception {
+        logIn("DS1001", "dist@123");
+        Intent intent = new Intent().putExtra("biller_id", 701).putExtra("category", 7).putExtra("category_txt", "Metro Gas").putExtra("operator", "MGL");
+        BillDetailsActivity form = start(BillDetailsActivity.class, intent);
+        waitFor(() -> form.findViewById(R.id.background_consumer).getVisibility() == View.VISIBLE);
+        set(form, R.id.edit_consumer, "12345678");
+        set(form, R.id.edit_mobile, "9876543210");
+        set(form, R.id.edit_tpin, "1234");
+        form.findViewById(R.id.btn_bill_Payment).performClick();
+        BbpsReceiptActivity receipt = proceed(form);
+        assertEquals(View.VISIBLE, receipt.findViewById(R.id.check).getVisibility());
+        assertEquals("12345678", text(receipt.getWindow().getDecorView(), R.id.text_customer_number));
+        assertTrue(server.store.user("DS1001").get("MainBalance").getAsDouble() < 25000);
+    }
+
+    @Test
+    public void payAFetchedBillOnTheNewBillForm() throws Exception {
+        logIn("DS1001", "dist@123");
+        Intent intent = new Intent().putExtra("biller_id", 601).putExtra("category", 6).putExtra("category_txt", "City Power Distribution")
+                .putExtra("operator", 9601).putExtra("Validateallow", true).putExtra("Partialallow", false);
+        NewBillFetchFormActivity form = start(NewBillFetchFormActivity.class, intent);
+        waitFor(() -> form.findViewById(R.id.frame_first).getVisibility() == View.VISIBLE);
+        set(form, R.id.edit_first, "1234567890");
+        set(form, R.id.edit_mobile, "9876543210");
+        set(form, R.id.edit_tpin, "1234");
+        form.findViewById(R.id.btn_bill_Payment).performClick();
+        BbpsReceiptActivity receipt = proceed(form);
+        String paid = text(receipt.getWindow().getDecorView(), R.id.text_amount_receipt);
+        assertEquals(View.VISIBLE, receipt.findViewById(R.id.check).getVisibility());
+        assertEquals(standin.Store.money(25000 - Double.parseDouble(paid)), server.store.user("DS1001").get("MainBalance").getAsString());
     }
 
     @Test
