@@ -98,6 +98,14 @@ public class BillsTest extends StandInTest {
         return form;
     }
 
+    /** Proceeds from the bill dialog of a form and waits for the form to hand over to the receipt. */
+    private BbpsReceiptActivity proceed(Activity form) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_proceed_pay).performClick();
+        waitFor(form::isFinishing);
+        return start(BbpsReceiptActivity.class, next(form));
+    }
+
     /** Fills the form, asks for the bill and pays it from the bill dialog; returns the receipt screen. */
     private BbpsReceiptActivity pay(BillFetchFormActivity form, String consumer, String tpin, String[] amount) throws Exception {
         set(form, R.id.edit_first, consumer);
@@ -154,14 +162,6 @@ public class BillsTest extends StandInTest {
         form.findViewById(R.id.btn_bill_Payment).performClick();
         assertEquals("Character lenght between 10 to 12", error(form, R.id.edit_first).toString());
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof AlertDialog));
-    }
-
-    /** Proceeds from the bill dialog of a form and waits for the form to hand over to the receipt. */
-    private BbpsReceiptActivity proceed(Activity form) throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_proceed_pay).performClick();
-        waitFor(form::isFinishing);
-        return start(BbpsReceiptActivity.class, next(form));
     }
 
     @Test
@@ -229,6 +229,8 @@ public class BillsTest extends StandInTest {
         order.performClick();
         TransactionDetails details = start(TransactionDetails.class, next(host));
         assertEquals("199.00", text(details.getWindow().getDecorView(), R.id.TxtAmount));
+        order.findViewById(R.id.btn_raise).performClick();
+        assertEquals(text(details.getWindow().getDecorView(), R.id.TxtTransactionID), next(host).getStringExtra("TXNID"));
     }
 
     @Test
