@@ -35,6 +35,11 @@ public class StandInServer {
     private StandInServer(int port) throws IOException {
         store = new Store();
         AccountApi.register(this);
+        EzMoneyApi.register(this);
+        MoneyApi.register(this);
+        SupportApi.register(this);
+        AepsApi.register(this);
+        UsersApi.register(this);
         BillsApi.register(this);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::serve);
@@ -43,6 +48,11 @@ public class StandInServer {
 
     public static StandInServer start(int port) throws IOException {
         return new StandInServer(port);
+    }
+
+    /** The port it listens on (start(0) picks a free one). */
+    public int port() {
+        return http.getAddress().getPort();
     }
 
     public void stop() {

@@ -1,18 +1,36 @@
 package com.velderel.services;
 
+import com.velderel.pojoclass.BankDetailsResponse;
+import com.velderel.bank_settlement_pack.model_class.AddbankRequest;
+import com.velderel.bank_settlement_pack.model_class.BankListRequest;
+import com.velderel.bank_settlement_pack.model_class.BankListRes;
+import com.velderel.bank_settlement_pack.model_class.InternalTransferRequest;
+import com.velderel.bank_settlement_pack.model_class.RechargeResponse;
+import com.velderel.bank_settlement_pack.model_class.transferb.transfstatlment.TransferStatlmentReq;
+import com.velderel.pojo.balanceinformation.BalanceInformation;
 import com.velderel.pojo.mobileplan.G;
 import com.velderel.pojo.mobileplan.TOPUP;
 import com.velderel.pojoclass.BBPSBillResponse;
 import com.velderel.pojoclass.BBPSCategory;
 import com.velderel.pojoclass.BillerResponse;
 import com.velderel.pojoclass.Commision;
+import com.velderel.pojoclass.CreateSchemeResponse;
+import com.velderel.pojoclass.FindUsernameResponse;
 import com.velderel.pojoclass.GetBalance;
+import com.velderel.pojoclass.GetDebitBalanceResponse;
+import com.velderel.pojoclass.OtpSentResponse;
+import com.velderel.pojoclass.RaiseComplainResponse;
+import com.velderel.pojoclass.TicketReportResponse;
+import com.velderel.pojoclass.UserBankResponse;
 import com.velderel.pojoclass.GetBillResponse;
 import com.velderel.pojoclass.OperatorList;
-import com.velderel.pojoclass.OtpSentResponse;
 import com.velderel.pojoclass.RechargeHistory;
 import com.velderel.pojoclass.SubCategoryResponse;
 import com.velderel.pojoclass.UserNewsResponse;
+import com.velderel.pojoclass.UserSchemesResponse;
+import com.velderel.pojoclass.WalletDebitOTPResponse;
+import com.velderel.pojoclass.WalletUserResponse;
+import com.velderel.requestspojo.CreateSchemeRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,6 +55,58 @@ public interface ApiInterface {
 
     @POST("Commission/GetCommissionMargin")
     Call<Commision> getCommissionMargin(@Body HashMap<String, String> body);
+
+    @POST("MoneyI/BankDownDetails")
+    Call<BankDetailsResponse> BankDownDetails();
+    @POST("Support/RaiseComplain")
+    Call<RaiseComplainResponse> RaiseComplain(@Body HashMap<String, String> body);
+
+    @POST("Support/TicketReport")
+    Call<TicketReportResponse> ticketreport(@Body HashMap<String, String> body);
+    @POST("Userservice/InternalTransfer")
+    Call<BalanceInformation> getInternalTransfer(@Body InternalTransferRequest request);
+
+    @POST("Userservice/BankWalletSettlement")
+    Call<RechargeResponse> BankWalletSettlement(@Body TransferStatlmentReq request);
+
+    @POST("Userservice/GetBankList")
+    Call<BankListRes> getBankList(@Body BankListRequest request);
+
+    @POST("Userservice/AddBank")
+    Call<RechargeResponse> getaddbank(@Body AddbankRequest request);
+
+    @POST("Userservice/DeleteBank")
+    Call<RechargeResponse> getDeleteBank(@Body TransferStatlmentReq request);
+    @POST("UserServices/CreateScheme")
+    Call<CreateSchemeResponse> CreateScheme(@Body CreateSchemeRequest request);
+
+    @POST("UserServices/GetUserSchemes")
+    Call<UserSchemesResponse> getUserSchemes(@Query("UserName") String userName, @Query("Password") String password);
+
+    @POST("Bank/GetUserBankList")
+    Call<List<UserBankResponse>> getUserbankList(@Body HashMap<String, String> body);
+
+    @POST("Wallet/FindChildUserName")
+    Call<FindUsernameResponse> FindChildUserName(@Body HashMap<String, String> body);
+
+    @POST("Wallet/GetWalletofUser")
+    Call<WalletUserResponse> GetWalletofUser(@Query("UserName") String userName, @Query("Password") String password,
+                                             @Query("ChildUserName") String childUserName, @Query("Amount") String amount,
+                                             @Query("Remarks") String remarks);
+
+    @POST("Wallet/WalletDebitOTP")
+    Call<WalletDebitOTPResponse> WalletDebitOTP(@Query("UserName") String userName, @Query("Password") String password,
+                                                @Query("ChildUserName") String childUserName, @Query("Amount") String amount);
+
+    @POST("Wallet/GetWallettowalletdr")
+    Call<WalletDebitOTPResponse> GetWallettowalletdr(@Query("UserName") String userName, @Query("Password") String password,
+                                                     @Query("ChildUserName") String childUserName, @Query("Amount") String amount,
+                                                     @Query("OTP") String otp, @Query("Remarks") String remarks);
+
+    @POST("Wallet/GetDebitBalance")
+    Call<GetDebitBalanceResponse> getdebitBalance(@Query("UserName") String userName, @Query("Password") String password,
+                                                  @Query("ChildUserName") String childUserName, @Query("Amount") String amount,
+                                                  @Query("Remarks") String remarks);
 
     @POST("RGBBPSASERVICES/Categories")
     Call<BBPSCategory> getBBPSCatagaryURL();
