@@ -44,9 +44,10 @@ class BillsApi {
         server.route("RGBBPSASERVICES/Billerparams", params);
         server.route("RGBBPSASERVICES/BillerparamsCCA", params);
         server.route("Recharge/BillFetch", req -> {
+            JsonObject user = store.auth(req);
             JsonObject biller = store.find("billers", "Billercode", req.get("OperatorCode"));
-            if (store.auth(req) == null || biller == null || req.get("ConsumerNo").isEmpty()) {
-                return Store.status("0", store.auth(req) == null ? Store.BAD_LOGIN : biller == null ? "Biller not found" : "Enter consumer number");
+            if (user == null || biller == null || req.get("ConsumerNo").isEmpty()) {
+                return Store.status("0", user == null ? Store.BAD_LOGIN : biller == null ? "Biller not found" : "Enter consumer number");
             }
             Map<String, Object> answer = Store.status("1", "Bill fetched from " + Store.s(biller, "Billername"));
             answer.put("Data", bill(store, biller, req.get("ConsumerNo")));
@@ -60,10 +61,11 @@ class BillsApi {
             return pay(store, user, store.find("billers", "Billercode", req.get("OperatorCode")), req.get("ConsumerNo"), req.get("Amount"));
         });
         server.route("RGBBPSASERVICES/Fetchbillpayment", req -> {
+            JsonObject user = store.auth(req);
             JsonObject biller = store.find("billers", "BillercodeCCA", req.get("Billercode"));
             String[] consumer = req.get("Consumernumber").split("\\$");
-            if (store.auth(req) == null || biller == null || consumer[0].isEmpty()) {
-                return Store.response(false, store.auth(req) == null ? Store.BAD_LOGIN : biller == null ? "Biller not found" : "Enter consumer number");
+            if (user == null || biller == null || consumer[0].isEmpty()) {
+                return Store.response(false, user == null ? Store.BAD_LOGIN : biller == null ? "Biller not found" : "Enter consumer number");
             }
             Map<String, String> bill = bill(store, biller, consumer[0]);
             Map<String, Object> billerResponse = new LinkedHashMap<>();
