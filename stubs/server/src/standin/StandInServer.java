@@ -41,6 +41,7 @@ public class StandInServer {
         AepsApi.register(this);
         UsersApi.register(this);
         ReportsApi.register(this);
+        BillsApi.register(this);
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -59,7 +59,7 @@ public class AepsTest extends StandInTest {
     }
 
     @Test
-    public void settlementMenuOpensBothTransfers() {
+    public void settlementMenuOpensBothTransfers() throws Exception {
         logIn("DS1001", "dist@123");
         BankSettlementActivity a = Robolectric.buildActivity(BankSettlementActivity.class).setup().get();
         a.findViewById(R.id.RealtiveTransferToBank).performClick();

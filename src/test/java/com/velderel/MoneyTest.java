@@ -102,8 +102,8 @@ public class MoneyTest extends StandInTest {
         String otp = otp();
         ((EditText) shown(R.id.otpET)).setText(otp.equals("000000") ? "111111" : "000000");
         shown(R.id.verifyOtpBtn).performClick();
-        waitFor(() -> shown(android.R.id.message) != null);
-        assertEquals("Invalid OTP", ((TextView) shown(android.R.id.message)).getText().toString());
+        waitFor(() -> shown(android.R.id.message) != null
+                && ((TextView) shown(android.R.id.message)).getText().toString().equals("Invalid OTP"));
         assertEquals("0", server.store.find("moneyISenders", "mobile", "9811100002").get("is_verified").getAsString());
 
         ((EditText) shown(R.id.otpET)).setText(otp);

@@ -3,11 +3,17 @@ package com.velderel;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.velderel.activities.LoginActivity;
+import com.velderel.services.ApiService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -16,8 +22,9 @@ import java.util.concurrent.Callable;
 import standin.StandInServer;
 
 /**
- * Base of the app's tests: the stand-in server runs in-process on the app's base URL, fresh from its
- * seed for each test, and waitFor runs the main looper until a reply has changed the screen.
+ * Base of the app's tests: the stand-in server runs in-process on a free port, fresh from its seed for
+ * each test, with the app's base URL pointed at it; waitFor runs the main looper until a reply has
+ * changed the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTest {
@@ -26,7 +33,7 @@ public abstract class StandInTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start(0);
-        com.velderel.services.ApiService.BASE_URL = "http://localhost:" + server.port() + "/";
+        ApiService.BASE_URL = "http://localhost:" + server.port() + "/";
     }
 
     @After
@@ -34,13 +41,18 @@ public abstract class StandInTest {
         server.stop();
     }
 
-    /** Logs in as the user, leaving what the login saves for the other screens. */
-    protected void logIn(String userName, String password) {
-        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        com.velderel.pojoclass.PrefUtils.saveToPrefs(context, "username", userName);
-        com.velderel.pojoclass.PrefUtils.saveToPrefs(context, "password", password);
-        com.velderel.pojoclass.PrefUtils.saveToPrefs(context, "encript_password", password);
-        ConstantClass.setType = server.store.user(userName).get("UserType").getAsString();
+    /** Logs in through the login screen and answers the intent it starts (the dashboard). */
+    protected Intent logIn(String userName, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_username)).setText(userName);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        try {
+            waitFor(() -> login.isFinishing());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return shadowOf(login).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

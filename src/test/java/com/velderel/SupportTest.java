@@ -52,7 +52,7 @@ import standin.Store;
 public class SupportTest extends StandInTest {
 
     /** One test only takes photos: FileProvider keeps the first external-storage root it saw for good. */
-    private DocUploadForKycActivity startKyc() {
+    private DocUploadForKycActivity startKyc() throws Exception {
         logIn("DS1001", "dist@123");
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -130,7 +130,7 @@ public class SupportTest extends StandInTest {
         assertEquals("Yes", Store.s(server.store.user("DS1001"), "MailVerified"));
     }
 
-    private HelpSupportActivity startHelp() {
+    private HelpSupportActivity startHelp() throws Exception {
         logIn("DS1001", "dist@123");
         return Robolectric.buildActivity(HelpSupportActivity.class, new Intent().putExtra("TXNID", "T100")).setup().get();
     }
@@ -150,7 +150,7 @@ public class SupportTest extends StandInTest {
     }
 
     @Test
-    public void emptyComplaintMessageIsRefused() {
+    public void emptyComplaintMessageIsRefused() throws Exception {
         HelpSupportActivity activity = startHelp();
         activity.findViewById(R.id.btn_submit).performClick();
         assertEquals("enter message", ((EditText) activity.findViewById(R.id.edit_msg)).getError().toString());
@@ -187,7 +187,7 @@ public class SupportTest extends StandInTest {
     }
 
     @Test
-    public void contactUsDialsAndMails() {
+    public void contactUsDialsAndMails() throws Exception {
         logIn("DS1001", "dist@123");
         ContactUsActivity activity = Robolectric.buildActivity(ContactUsActivity.class, new Intent()).setup().get();
         TextView mobile = activity.findViewById(R.id.text_mobile);

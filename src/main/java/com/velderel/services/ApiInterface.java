@@ -8,6 +8,11 @@ import com.velderel.bank_settlement_pack.model_class.InternalTransferRequest;
 import com.velderel.bank_settlement_pack.model_class.RechargeResponse;
 import com.velderel.bank_settlement_pack.model_class.transferb.transfstatlment.TransferStatlmentReq;
 import com.velderel.pojo.balanceinformation.BalanceInformation;
+import com.velderel.pojo.mobileplan.G;
+import com.velderel.pojo.mobileplan.TOPUP;
+import com.velderel.pojoclass.BBPSBillResponse;
+import com.velderel.pojoclass.BBPSCategory;
+import com.velderel.pojoclass.BillerResponse;
 import com.velderel.pojoclass.Commision;
 import com.velderel.pojoclass.CreateSchemeResponse;
 import com.velderel.pojoclass.FindUsernameResponse;
@@ -18,6 +23,10 @@ import com.velderel.pojoclass.PaymentLoadResponse;
 import com.velderel.pojoclass.RaiseComplainResponse;
 import com.velderel.pojoclass.TicketReportResponse;
 import com.velderel.pojoclass.UserBankResponse;
+import com.velderel.pojoclass.GetBillResponse;
+import com.velderel.pojoclass.OperatorList;
+import com.velderel.pojoclass.RechargeHistory;
+import com.velderel.pojoclass.SubCategoryResponse;
 import com.velderel.pojoclass.UserNewsResponse;
 import com.velderel.pojoclass.UserSchemesResponse;
 import com.velderel.pojoclass.WalletDebitOTPResponse;
@@ -105,4 +114,33 @@ public interface ApiInterface {
 
     @POST("Reports/PaymentLoadReport")
     Call<PaymentLoadResponse> getPaymentLoadReport(@Body HashMap<String, String> body);
+    @POST("RGBBPSASERVICES/Categories")
+    Call<BBPSCategory> getBBPSCatagaryURL();
+
+    @POST("RGBBPSASERVICES/SubCategories")
+    Call<SubCategoryResponse> getSubCategories(@Query("category") Integer category);
+
+    @POST("RGBBPSASERVICES/Billerparams")
+    Call<BillerResponse> GetBillerparams(@Query("billerid") Integer billerId);
+
+    @POST("Recharge/BillFetch")
+    Call<GetBillResponse> validateUtilityBill(@Body HashMap<String, String> body);
+
+    @POST("Recharge/BillPayment")
+    Call<BBPSBillResponse> payBBPSBillURL(@Body HashMap<String, String> body);
+
+    @POST("Recharge/OrderHistory")
+    Call<RechargeHistory> getOrderHistory(@Query("UserName") String userName, @Query("Password") String password, @Query("FromDate") String fromDate, @Query("ToDate") String toDate);
+
+    @POST("Recharge/Operators")
+    Call<List<OperatorList>> getOperators(@Query("ServiceName") String serviceName);
+
+    @POST("Recharge/DoRecharge")
+    Call<BBPSBillResponse> doRecharge(@Body HashMap<String, String> body);
+
+    @POST("Recharge/Plans")
+    Call<List<TOPUP>> getTopupPlans(@Query("Operator") String operator, @Query("PlanType") String planType);
+
+    @POST("Recharge/Plans")
+    Call<List<G>> getDataPlans(@Query("Operator") String operator, @Query("PlanType") String planType);
 }
