@@ -63,10 +63,8 @@ class ReportsApi {
                     return Store.status("0", "Insufficient balance");
                 }
                 JsonObject child = store.user(Store.s(request, "UserName"));
-                String orderId = store.nextId();
                 String narration = "Payment request " + Store.s(request, "ReferenceNumber") + " approved";
-                store.post(parent, "MainBalance", -amount, transfer(orderId, "Debit", child, parent, narration));
-                store.post(child, "MainBalance", amount, transfer(orderId, "Credit", child, parent, narration));
+                store.transfer(parent, child, amount, narration, narration, narration);
             } else if (!status.equals("Rejected")) {
                 return Store.status("0", "Status must be Approved or Rejected");
             }
@@ -139,19 +137,6 @@ class ReportsApi {
             }
         }
         return rows;
-    }
-
-    private static JsonObject transfer(String orderId, String type, JsonObject child, JsonObject parent, String narration) {
-        JsonObject row = new JsonObject();
-        row.addProperty("OrderId", orderId);
-        row.addProperty("TxnType", type);
-        row.addProperty("Service", "Wallet Transfer");
-        row.addProperty("TxnStatus", "Success");
-        row.addProperty("Narration", narration);
-        row.addProperty("CreditUser", Store.s(child, "UserName"));
-        row.addProperty("DebitUser", Store.s(parent, "UserName"));
-        row.addProperty("Remarks", narration);
-        return row;
     }
 
     /** The caller's wallet transfers of one side (Debit: credits given; Credit: loads received) in the date range. */

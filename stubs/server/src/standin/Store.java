@@ -116,6 +116,27 @@ public class Store {
         return row;
     }
 
+    /** Moves the amount between two main wallets: two ledger rows sharing one OrderId. */
+    public void transfer(JsonObject from, JsonObject to, double amount, String remarks,
+                                 String fromNarration, String toNarration) {
+        String orderId = nextId();
+        post(from, "MainBalance", -amount, row(orderId, "Debit", from, to, remarks, fromNarration));
+        post(to, "MainBalance", amount, row(orderId, "Credit", from, to, remarks, toNarration));
+    }
+
+    private static JsonObject row(String orderId, String type, JsonObject from, JsonObject to, String remarks, String narration) {
+        JsonObject row = new JsonObject();
+        row.addProperty("OrderId", orderId);
+        row.addProperty("TxnType", type);
+        row.addProperty("Service", "Wallet Transfer");
+        row.addProperty("TxnStatus", "Success");
+        row.addProperty("Narration", narration);
+        row.addProperty("CreditUser", Store.s(to, "UserName"));
+        row.addProperty("DebitUser", Store.s(from, "UserName"));
+        row.addProperty("Remarks", remarks);
+        return row;
+    }
+
     public String nextId() {
         return String.valueOf(++sequence) + (System.currentTimeMillis() % 100000);
     }

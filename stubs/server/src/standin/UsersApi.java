@@ -167,7 +167,7 @@ class UsersApi {
                 return Store.response(false, refused);
             }
             double amount = Store.amount(req.get("Amount"));
-            transfer(store, user, child, amount, req.get("Remarks"), "Balance credited to " + Store.s(child, "UserName"),
+            store.transfer(user, child, amount, req.get("Remarks"), "Balance credited to " + Store.s(child, "UserName"),
                     "Balance credited by " + Store.s(user, "UserName"));
             return Store.response(true, "Rs " + Store.money(amount) + " credited to " + Store.s(child, "UserName")
                     + ". Your balance is Rs " + Store.s(user, "MainBalance"));
@@ -193,7 +193,7 @@ class UsersApi {
                 return Store.response(false, "Invalid OTP");
             }
             double amount = Store.amount(req.get("Amount"));
-            transfer(store, child, user, amount, req.get("Remarks"), "Balance debited by " + Store.s(user, "UserName"),
+            store.transfer(child, user, amount, req.get("Remarks"), "Balance debited by " + Store.s(user, "UserName"),
                     "Balance debited from " + Store.s(child, "UserName"));
             return Store.response(true, "Rs " + Store.money(amount) + " debited from " + Store.s(child, "UserName")
                     + ". Your balance is Rs " + Store.s(user, "MainBalance"));
@@ -244,26 +244,5 @@ class UsersApi {
     private static String debitKey(JsonObject user, JsonObject child, Req req) {
         return "debit of Rs " + Store.money(Store.amount(req.get("Amount"))) + " from " + Store.s(child, "UserName")
                 + " by " + Store.s(user, "UserName");
-    }
-
-    /** Moves the amount between two main wallets: two ledger rows sharing one OrderId. */
-    private static void transfer(Store store, JsonObject from, JsonObject to, double amount, String remarks,
-                                 String fromNarration, String toNarration) {
-        String orderId = store.nextId();
-        store.post(from, "MainBalance", -amount, row(orderId, "Debit", from, to, remarks, fromNarration));
-        store.post(to, "MainBalance", amount, row(orderId, "Credit", from, to, remarks, toNarration));
-    }
-
-    private static JsonObject row(String orderId, String type, JsonObject from, JsonObject to, String remarks, String narration) {
-        JsonObject row = new JsonObject();
-        row.addProperty("OrderId", orderId);
-        row.addProperty("TxnType", type);
-        row.addProperty("Service", "Wallet Transfer");
-        row.addProperty("TxnStatus", "Success");
-        row.addProperty("Narration", narration);
-        row.addProperty("CreditUser", Store.s(to, "UserName"));
-        row.addProperty("DebitUser", Store.s(from, "UserName"));
-        row.addProperty("Remarks", remarks);
-        return row;
     }
 }

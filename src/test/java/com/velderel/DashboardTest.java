@@ -149,4 +149,36 @@ public class DashboardTest extends StandInTest {
         assertTrue(!activity.findViewById(R.id.linear_request).isEnabled());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_credit_transfer).getVisibility());
     }
+
+    private static String opened(DashBoardDistributorActivity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName();
+    }
+
+    /** The request sheet of a tile: pick one of its two options, then proceed. */
+    private static String choose(DashBoardDistributorActivity activity, int tile, int option) {
+        activity.findViewById(tile).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(option).performClick();
+        sheet.findViewById(R.id.btn_request).performClick();
+        return opened(activity);
+    }
+
+    @Test
+    public void tilesOpenTheirScreens() throws Exception {
+        DashBoardDistributorActivity activity = dashboard("DS1001", "dist@123");
+        int[] tiles = {R.id.linear_add_user, R.id.linear_view_users, R.id.linear_credit_transfer, R.id.linear_debit,
+                R.id.linear_statement_report, R.id.linear_transactions, R.id.linear_payent_transfer,
+                R.id.linear_payment_load, R.id.linear_bank_list, R.id.linear_bbps};
+        String[] screens = {"AddUserActivity", "ViewUsersActivity", "CreditBalanceActivity", "DebitBalanceActivity",
+                "DistStatementReportActivity", "DistTransactionActivity", "PaymentTransferReportActivity",
+                "PaymentLoadDistActivity", "BankListDetilsActivity", "BBPS_ListActivity"};
+        for (int i = 0; i < tiles.length; i++) {
+            activity.findViewById(tiles[i]).performClick();
+            assertEquals(".activities." + screens[i], opened(activity));
+        }
+        assertEquals(".activities.PaymentRequestActivity", choose(activity, R.id.linear_request, R.id.type_pending));
+        assertEquals(".activities.PayRequestHistoryActivity", choose(activity, R.id.linear_request, R.id.type_history));
+        assertEquals(".activities.ViewPaymentRequestActivity", choose(activity, R.id.btn_viewPaymentReq, R.id.type_pending));
+        assertEquals(".activities.ChildPaymentRequestHistoryActivity", choose(activity, R.id.btn_viewPaymentReq, R.id.type_history));
+    }
 }
