@@ -24,7 +24,7 @@ class AccountApi {
             }
             Map<String, Object> answer = Store.status("1", "Login successful");
             Map<String, String> data = new LinkedHashMap<>();
-            for (String key : new String[]{"UserName", "UserType", "FirstName", "LastName", "ContactNo"}) {
+            for (String key : new String[]{"UserName", "UserType"}) {
                 data.put(key, Store.s(user, key));
             }
             answer.put("Data", data);

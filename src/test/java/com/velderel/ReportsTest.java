@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,11 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.velderel.activities.ChildPaymentRequestHistoryActivity;
 import com.velderel.activities.CommissionActivity;
+import com.velderel.activities.CreditBalanceActivity;
+import com.velderel.activities.DashBoardDistributorActivity;
+import com.velderel.activities.DistTransactionActivity;
+import com.velderel.activities.DistTransactionDetailsActivity;
+import com.velderel.activities.RechargeConfirmationActivity;
 import com.velderel.activities.DistStatementReportActivity;
 import com.velderel.activities.PayRequestHistoryActivity;
 import com.velderel.activities.PaymentLoadDistActivity;
@@ -84,8 +90,7 @@ public class ReportsTest extends StandInTest {
 
     @Test
     public void statementShowsCreditWithNewBalanceAndFiltersByChild() throws Exception {
-        transfer(server.store, "DS1001", "RT3001", 1000);
-        logIn("DS1001", "dist@123");
+        credit("RT3001", "1000");
         Activity statement = Robolectric.buildActivity(DistStatementReportActivity.class).setup().get();
         assertEquals("New Bal:  Rs 24000.00", rowText(statement, R.id.recycle_transactions, R.id.text_oldbal_));
         assertEquals("Rs 1000.00", rowText(statement, R.id.recycle_transactions, R.id.text_amount_));
@@ -100,8 +105,7 @@ public class ReportsTest extends StandInTest {
 
     @Test
     public void paymentTransferReportListsCreditsGivenAndAsksFromDateFirst() throws Exception {
-        transfer(server.store, "DS1001", "RT3001", 1000);
-        logIn("DS1001", "dist@123");
+        credit("RT3001", "1000");
         Activity report = Robolectric.buildActivity(PaymentTransferReportActivity.class).setup().get();
         assertEquals("Credit: RT3001", rowText(report, R.id.recycle_transactions, R.id.text_credituser));
         assertEquals("Old Bal: Rs 25000.00", rowText(report, R.id.recycle_transactions, R.id.text_opening));
@@ -111,11 +115,11 @@ public class ReportsTest extends StandInTest {
 
     @Test
     public void paymentLoadReportListsLoadsReceived() throws Exception {
-        transfer(server.store, "DS1001", "RT3001", 1000);
+        credit("RT3001", "1000");
         logIn("RT3001", "ret@123");
         Activity report = Robolectric.buildActivity(PaymentLoadDistActivity.class).setup().get();
         assertEquals("Debit: DS1001", rowText(report, R.id.recycle_transactions, R.id.text_debituser));
-        assertEquals("New Bal: Rs 1000.00", rowText(report, R.id.recycle_transactions, R.id.text_closing));
+        assertEquals("New Bal: Rs 2500.00", rowText(report, R.id.recycle_transactions, R.id.text_closing));
     }
 
     @Test
@@ -131,6 +135,28 @@ public class ReportsTest extends StandInTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     }
 
+    @Test
+    public void transactionsListChildServiceRowsAndOpenDetails() throws Exception {
+        logIn("RT3001", "ret@123");
+        Activity confirm = Robolectric.buildActivity(RechargeConfirmationActivity.class, new Intent()
+                .putExtra("MOBILE_NO", "9876543210").putExtra("AMOUNT", "199").putExtra("CALL", "DATA_CARD")
+                .putExtra("OPERATOR", "Skyline Data").putExtra("TPIN", "3456")).setup().get();
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> server.store.table("ledger").size() == 1);
+        logIn("DS1001", "dist@123");
+        Activity report = Robolectric.buildActivity(DistTransactionActivity.class).setup().get();
+        waitFor(() -> row(report, R.id.recycle_transactions) != null);
+        assertEquals("RT3001", rowText(report, R.id.recycle_transactions, R.id.text_rt_user));
+        assertEquals(1, ((RecyclerView) report.findViewById(R.id.recycle_transactions)).getAdapter().getItemCount());
+        row(report, R.id.recycle_transactions).performClick();
+        Intent details = shadowOf(report).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(DistTransactionDetailsActivity.class, details).setup().get();
+        assertEquals("Transaction of Skyline Data 9876543210", ((TextView) screen.findViewById(R.id.TxtNumber)).getText().toString());
+        assertEquals("Old Balance Rs 1500.00", ((TextView) screen.findViewById(R.id.TxtOpeningBalance)).getText().toString());
+        screen.findViewById(R.id.ButtonRetryPayment).performClick();
+        assertEquals(DashBoardDistributorActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Sends a payment request through the form as the given user. */
     private void sendRequest(String user, String password, String amount) throws Exception {
         logIn(user, password);
@@ -143,27 +169,18 @@ public class ReportsTest extends StandInTest {
         assertTrue(waitDialogMessage(before).endsWith("sent for approval"));
     }
 
-    /** A wallet transfer as the balance screens record it: one ledger row for each side. */
-    static void transfer(Store store, String from, String to, double amount) {
-        JsonObject debit = row("Debit", "Wallet Transfer");
-        JsonObject credit = row("Credit", "Wallet Transfer");
-        for (JsonObject r : new JsonObject[]{debit, credit}) {
-            r.addProperty("OrderId", "77");
-            r.addProperty("CreditUser", to);
-            r.addProperty("DebitUser", from);
-        }
-        store.post(store.user(from), "MainBalance", -amount, debit);
-        store.user(to).addProperty("MainBalance", "0");
-        store.post(store.user(to), "MainBalance", amount, credit);
-    }
-
-    static JsonObject row(String type, String service) {
-        JsonObject row = new JsonObject();
-        row.addProperty("TxnType", type);
-        row.addProperty("Service", service);
-        row.addProperty("TxnStatus", "Success");
-        row.addProperty("Narration", service + " " + type);
-        return row;
+    /** DS1001 credits the child through the credit-balance screen; the stand-in records both sides. */
+    private void credit(String child, String amount) throws Exception {
+        logIn("DS1001", "dist@123");
+        Activity screen = Robolectric.buildActivity(CreditBalanceActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_current_username)).setText(child);
+        screen.findViewById(R.id.check_user).performClick();
+        EditText owner = screen.findViewById(R.id.edit_ownername);
+        waitFor(() -> owner.getText().length() > 0);
+        ((EditText) screen.findViewById(R.id.edit_amount)).setText(amount);
+        int rows = server.store.table("ledger").size();
+        screen.findViewById(R.id.btn_add_money).performClick();
+        waitFor(() -> server.store.table("ledger").size() == rows + 2);
     }
 
     private void pickDate(Activity activity, int field, int year, int month, int day) {
