@@ -1,36 +1,7 @@
 package com.velderel.pojo.mobileplan;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * A data recharge plan (2G, 3G/4G). Amount in rupees.
+ * A data recharge plan (2G, 3G/4G). Amount in rupees. Same fields as TOPUP.
  */
-public class G {
-    @SerializedName("rs")
-    private String rs;
-
-    @SerializedName("desc")
-    private String desc;
-
-    @SerializedName("validity")
-    private String validity;
-
-    @SerializedName("last_update")
-    private String lastUpdate;
-
-    public String getRs() {
-        return rs;
-    }
-
-    public String getDesc() {
-        return desc;
-    }
-
-    public String getValidity() {
-        return validity;
-    }
-
-    public String getLastUpdate() {
-        return lastUpdate;
-    }
+public class G extends TOPUP {
 }
