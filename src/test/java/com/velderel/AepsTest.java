@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelbevik.aepslib.AepsActivity;
+import com.velderel.activities.DashBoardDistributorActivity;
 import com.velderel.activities.WithdrawCashStatus;
 import com.velderel.bank_settlement_pack.activities.AEPStowalletTransfer;
 import com.velderel.bank_settlement_pack.activities.AepsToBankTransferActvity;
 import com.velderel.bank_settlement_pack.activities.BankSettlementActivity;
-import com.velderel.pojo.balanceinformation.BalanceData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -128,17 +128,17 @@ public class AepsTest extends StandInTest {
     }
 
     @Test
-    public void withdrawStatusShowsTheResult() {
-        BalanceData data = new BalanceData();
-        data.setBalanceAmountActual("11500.00");
-        data.setTxnAmount("500.00");
-        data.setRetailerTxnId("TXN100001");
-        data.setTxnDate("2026-01-05T10:00:00");
-        Intent intent = new Intent().putExtra("Status", "Cash withdrawal successful").putExtra("Data", data);
-        WithdrawCashStatus a = Robolectric.buildActivity(WithdrawCashStatus.class, intent).setup().get();
+    public void aepsDrawerItemOpensTheWithdrawalsStatus() throws Exception {
+        DashBoardDistributorActivity home = dashboard("DS1001", "dist@123");
+        Intent call = drawer(home, R.id.nav_aeps);
+        AppCompatActivity library = aeps(call);
+        submit(library, 0, "234567890124", "500");
+        waitFor(library::isFinishing);
+        shadowOf(home).receiveResult(call, shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());
+        WithdrawCashStatus a = Robolectric.buildActivity(WithdrawCashStatus.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("Cash withdrawal successful", ((TextView) a.findViewById(R.id.message)).getText().toString());
         assertEquals("Current Balance:11500.00", ((TextView) a.findViewById(R.id.CurrentBalance)).getText().toString());
-        assertEquals("Txn Id:TXN100001", ((TextView) a.findViewById(R.id.TransactionId)).getText().toString());
+        assertEquals("Txn Id:" + call.getStringExtra("clientTransactionId"), ((TextView) a.findViewById(R.id.TransactionId)).getText().toString());
         a.findViewById(R.id.imgclose).performClick();
         assertTrue(a.isFinishing());
     }

@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,14 +20,16 @@ import com.velderel.activities.BBPS_ListActivity;
 import com.velderel.activities.BbpsReceiptActivity;
 import com.velderel.activities.BillDetailsActivity;
 import com.velderel.activities.BillFetchFormActivity;
+import com.velderel.activities.DashBoardDistributorActivity;
 import com.velderel.activities.DataCardRechargeActivity;
 import com.velderel.activities.OperatorsActivity;
+import com.velderel.activities.PlansActivity;
 import com.velderel.activities.RechargeConfirmationActivity;
 import com.velderel.activities.SubCategoryListActivity;
 import com.velderel.activities.TransactionDetails;
-import com.velderel.adapters.ViewPagerPlansAdapter;
 import com.velderel.cc_avenue_pack.activities.NewBillFetchFormActivity;
-import com.velderel.fragments.RechargeBillsFragment;
+import com.velderel.fragments.plan.ThreeGFragment;
+import com.velderel.fragments.plan.TopupFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -197,19 +198,29 @@ public class BillsTest extends StandInTest {
         assertEquals(standin.Store.money(25000 - Double.parseDouble(paid)), server.store.user("DS1001").get("MainBalance").getAsString());
     }
 
-    @Test
-    public void rechargeADataCardAndSeeItInTheOrderHistory() throws Exception {
-        logIn("DS1001", "dist@123");
-        DataCardRechargeActivity recharge = start(DataCardRechargeActivity.class, new Intent());
-        set(recharge, R.id.edit_card_consumer_id, "9876543210");
-        set(recharge, R.id.edit_card_amount, "199");
+    /** Opens the data-card recharge screen from the dashboard's drawer. */
+    private DataCardRechargeActivity dataCard(DashBoardDistributorActivity home) {
+        return start(DataCardRechargeActivity.class, drawer(home, R.id.nav_datacard));
+    }
+
+    /** Picks the operator on the operator list that the recharge screen opens. */
+    private void pickOperator(DataCardRechargeActivity recharge, String operator) throws Exception {
         recharge.findViewById(R.id.edit_card_operator).performClick();
         Intent pick = next(recharge);
         OperatorsActivity operators = start(OperatorsActivity.class, pick);
-        clickRow(operators, R.id.operator_recyclerView, "Skyline Data");
+        clickRow(operators, R.id.operator_recyclerView, operator);
         assertTrue(operators.isFinishing());
         shadowOf(recharge).receiveResult(pick, Activity.RESULT_OK, shadowOf(operators).getResultIntent());
-        assertEquals("Skyline Data", text(recharge.getWindow().getDecorView(), R.id.edit_card_operator));
+        assertEquals(operator, text(recharge.getWindow().getDecorView(), R.id.edit_card_operator));
+    }
+
+    @Test
+    public void rechargeADataCardAndSeeItInTheOrderHistory() throws Exception {
+        DashBoardDistributorActivity home = dashboard("DS1001", "dist@123");
+        DataCardRechargeActivity recharge = dataCard(home);
+        set(recharge, R.id.edit_card_consumer_id, "9876543210");
+        set(recharge, R.id.edit_card_amount, "199");
+        pickOperator(recharge, "Skyline Data");
 
         set(recharge, R.id.EditTPin, "1234");
         recharge.findViewById(R.id.btn_card_Recharge).performClick();
@@ -219,24 +230,23 @@ public class BillsTest extends StandInTest {
         assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message).contains("successful"));
         assertEquals("24801.00", server.store.user("DS1001").get("MainBalance").getAsString());
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment history = new RechargeBillsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, history).commitNow();
+        Fragment history = history(home, 0);
         RecyclerView list = history.getView().findViewById(R.id.recycle_transactions);
         waitFor(() -> row(list, "Skyline Data") != null);
         View order = row(list, "Skyline Data");
         assertTrue(contains(order, "9876543210") && contains(order, "Rs 199.00") && contains(order, "Success"));
         order.performClick();
-        TransactionDetails details = start(TransactionDetails.class, next(host));
+        TransactionDetails details = start(TransactionDetails.class, next(history.getActivity()));
         assertEquals("199.00", text(details.getWindow().getDecorView(), R.id.TxtAmount));
         order.findViewById(R.id.btn_raise).performClick();
-        assertEquals(text(details.getWindow().getDecorView(), R.id.TxtTransactionID), next(host).getStringExtra("TXNID"));
+        assertEquals(text(details.getWindow().getDecorView(), R.id.TxtTransactionID), next(history.getActivity()).getStringExtra("TXNID"));
     }
 
     @Test
     public void theRechargeScreenAsksForEachEmptyField() throws Exception {
-        logIn("DS1001", "dist@123");
-        DataCardRechargeActivity recharge = start(DataCardRechargeActivity.class, new Intent());
+        DataCardRechargeActivity recharge = dataCard(dashboard("DS1001", "dist@123"));
+        recharge.findViewById(R.id.text_browse_plans).performClick();
+        assertEquals("Select operator", error(recharge, R.id.edit_card_operator).toString());
         View submit = recharge.findViewById(R.id.btn_card_Recharge);
         submit.performClick();
         assertEquals("Enter number", error(recharge, R.id.edit_card_consumer_id).toString());
@@ -252,22 +262,34 @@ public class BillsTest extends StandInTest {
         assertNull(next(recharge));
     }
 
+    /** The list of the plan tab of that kind, once it has its plans. */
+    private RecyclerView plans(PlansActivity screen, Class<? extends Fragment> kind) throws Exception {
+        Fragment[] tab = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                tab[0] = kind.isInstance(f) ? f : tab[0];
+            }
+            return tab[0] != null && ((RecyclerView) tab[0].getView()).getAdapter() != null;
+        });
+        return (RecyclerView) tab[0].getView();
+    }
+
     @Test
-    public void planTabsListTheOperatorsPlansOfTheirKind() throws Exception {
-        logIn("DS1001", "dist@123");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Bundle bundle = new Bundle();
-        bundle.putString("OPERATOR", "Skyline Mobile");
-        ViewPagerPlansAdapter tabs = new ViewPagerPlansAdapter(host.getSupportFragmentManager(), 7, bundle);
-        Fragment topup = tabs.getItem(1);
-        Fragment data = tabs.getItem(2);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, topup).add(android.R.id.content, data).commitNow();
-        RecyclerView topups = (RecyclerView) topup.getView();
-        RecyclerView dataPlans = (RecyclerView) data.getView();
-        waitFor(() -> topups.getAdapter() != null && dataPlans.getAdapter() != null);
+    public void browsedPlansOfTheOperatorFillTheAmount() throws Exception {
+        DataCardRechargeActivity recharge = dataCard(dashboard("DS1001", "dist@123"));
+        pickOperator(recharge, "Skyline Data");
+        recharge.findViewById(R.id.text_browse_plans).performClick();
+        Intent browse = next(recharge);
+        PlansActivity screen = start(PlansActivity.class, browse);
+        ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).select();
+        RecyclerView topups = plans(screen, TopupFragment.class);
+        RecyclerView dataPlans = plans(screen, ThreeGFragment.class);
         assertEquals(2, topups.getAdapter().getItemCount());
-        assertTrue(row(topups, "Rs 500") != null);
         assertEquals(1, dataPlans.getAdapter().getItemCount());
         assertTrue(row(dataPlans, "1.5 GB/day 4G data") != null);
+        row(topups, "Rs 500").performClick();
+        assertTrue(screen.isFinishing());
+        shadowOf(recharge).receiveResult(browse, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("500", text(recharge.getWindow().getDecorView(), R.id.edit_card_amount));
     }
 }

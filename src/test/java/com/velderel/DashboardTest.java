@@ -1,10 +1,13 @@
 package com.velderel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -18,19 +21,11 @@ import com.velderel.activities.MyDistProfileActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 public class DashboardTest extends StandInTest {
-
-    private DashBoardDistributorActivity dashboard(String user, String password) throws Exception {
-        Intent intent = logIn(user, password);
-        assertEquals(DashBoardDistributorActivity.class.getName(), intent.getComponent().getClassName());
-        DashBoardDistributorActivity activity = Robolectric.buildActivity(DashBoardDistributorActivity.class, intent).setup().get();
-        TextView balance = activity.findViewById(R.id.textbalance);
-        waitFor(() -> balance.getText().length() > 0);
-        return activity;
-    }
 
     private static String text(android.app.Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
@@ -180,5 +175,30 @@ public class DashboardTest extends StandInTest {
         assertEquals(".activities.PayRequestHistoryActivity", choose(activity, R.id.linear_request, R.id.type_history));
         assertEquals(".activities.ViewPaymentRequestActivity", choose(activity, R.id.btn_viewPaymentReq, R.id.type_pending));
         assertEquals(".activities.ChildPaymentRequestHistoryActivity", choose(activity, R.id.btn_viewPaymentReq, R.id.type_history));
+    }
+
+    @Test
+    public void drawerItemsAndTheHistoryTileOpenTheirScreens() throws Exception {
+        DashBoardDistributorActivity activity = dashboard("DS1001", "dist@123");
+        int[] items = {R.id.nav_money_transfer, R.id.nav_ez_money_transfer, R.id.nav_aeps_settlement, R.id.nav_datacard,
+                R.id.nav_commission, R.id.nav_kyc, R.id.nav_verification, R.id.nav_notifications, R.id.nav_contact_us};
+        String[] screens = {".money_transfer.MoneyTransferActivity", ".money_transfer_ez.MoneyEzMoneyLoginActivity",
+                ".bank_settlement_pack.activities.BankSettlementActivity", ".activities.DataCardRechargeActivity",
+                ".activities.CommissionActivity", ".activities.DocUploadForKycActivity",
+                ".activities.UserVerificationScreenActivity", ".notification_pack.activities.NotificationActivity",
+                ".activities.ContactUsActivity"};
+        for (int i = 0; i < items.length; i++) {
+            assertOpens(screens[i], drawer(activity, items[i]));
+        }
+        activity.findViewById(R.id.linear_history).performClick();
+        assertOpens(".activities.HistoryActivity", shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The intent starts the screen, which the manifest registers and which opens. */
+    private static void assertOpens(String screen, Intent intent) throws Exception {
+        assertEquals(screen, intent.getComponent().getShortClassName());
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        Activity opened = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        assertFalse(opened.isFinishing());
     }
 }

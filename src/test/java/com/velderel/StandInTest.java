@@ -3,10 +3,18 @@ package com.velderel;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.velderel.activities.DashBoardDistributorActivity;
+import com.velderel.activities.HistoryActivity;
 import com.velderel.activities.LoginActivity;
 import com.velderel.services.ApiService;
 
@@ -53,6 +61,32 @@ public abstract class StandInTest {
             throw new AssertionError(e);
         }
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Logs in and opens the dashboard that the login screen starts, once it shows the balance. */
+    protected DashBoardDistributorActivity dashboard(String user, String password) throws Exception {
+        Intent intent = logIn(user, password);
+        assertEquals(DashBoardDistributorActivity.class.getName(), intent.getComponent().getClassName());
+        DashBoardDistributorActivity activity = Robolectric.buildActivity(DashBoardDistributorActivity.class, intent).setup().get();
+        TextView balance = activity.findViewById(R.id.textbalance);
+        waitFor(() -> balance.getText().length() > 0);
+        return activity;
+    }
+
+    /** Picks the item of the dashboard's drawer menu and returns the intent that it starts. */
+    protected static Intent drawer(DashBoardDistributorActivity dashboard, int item) {
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        return shadowOf(dashboard).getNextStartedActivity();
+    }
+
+    /** Taps the dashboard's History tile, then the tab; returns the tab's fragment once it shows. */
+    protected Fragment history(DashBoardDistributorActivity dashboard, int tab) throws Exception {
+        dashboard.findViewById(R.id.linear_history).performClick();
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        ((TabLayout) history.findViewById(R.id.tabs)).getTabAt(tab).select();
+        String tag = "android:switcher:" + R.id.viewpager + ":" + tab;
+        waitFor(() -> history.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return history.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

@@ -14,7 +14,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -28,7 +27,6 @@ import com.velderel.activities.HelpSupportActivity;
 import com.velderel.activities.OtpVerificationActivity;
 import com.velderel.activities.UserVerificationScreenActivity;
 import com.velderel.database.DBHelper;
-import com.velderel.fragments.RaiseComplaintsReportFragment;
 import com.velderel.notification_pack.activities.NotificationActivity;
 import com.velderel.notification_pack.models.NotificationsMessage;
 
@@ -171,18 +169,15 @@ public class SupportTest extends StandInTest {
 
     @Test
     public void ownTicketsOfTheDayAreListed() throws Exception {
-        logIn("DS1001", "dist@123");
         server.store.table("tickets").add(ticket("DS1001", Store.now(), "Closed"));
         server.store.table("tickets").add(ticket("RT3001", Store.now(), "Pending"));
         server.store.table("tickets").add(ticket("DS1001", "2020-01-01T10:00:00", "Pending"));
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class, new Intent()).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RaiseComplaintsReportFragment()).commitNow();
-        RecyclerView list = host.findViewById(R.id.recycle_transactions);
+        RecyclerView list = history(dashboard("DS1001", "dist@123"), 3).getView().findViewById(R.id.recycle_transactions);
         waitFor(() -> list.getChildCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         TextView status = list.getChildAt(0).findViewById(R.id.text_status_);
         assertEquals("Closed", status.getText().toString());
-        assertEquals(host.getResources().getColor(R.color.dark_green), status.getCurrentTextColor());
+        assertEquals(list.getResources().getColor(R.color.dark_green), status.getCurrentTextColor());
         assertEquals("Response: Credited", ((TextView) list.getChildAt(0).findViewById(R.id.text_narration)).getText().toString());
     }
 

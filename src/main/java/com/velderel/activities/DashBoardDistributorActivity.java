@@ -34,10 +34,17 @@ import android.widget.TextView;
 import cdflynn.android.library.checkview.CheckView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.pelbevik.aepslib.AepsActivity;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.velderel.ConstantClass;
 import com.velderel.R;
 import com.velderel.adapters.ViewCommissionAdapter;
+import com.velderel.bank_settlement_pack.activities.BankSettlementActivity;
+import com.velderel.money_transfer.MoneyTransferActivity;
+import com.velderel.money_transfer_ez.MoneyEzMoneyLoginActivity;
+import com.velderel.notification_pack.activities.NotificationActivity;
+import com.velderel.pojo.balanceinformation.BalanceData;
 import com.velderel.pojoclass.ChangePasswordResponse;
 import com.velderel.pojoclass.Commision;
 import com.velderel.pojoclass.CommissionData;
@@ -80,6 +87,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
     private ViewCommissionAdapter viewCommissionAdapter;
     private List<CommissionData> list_margin = new ArrayList<>();
     private TextView text_dist, text_news, text_time;
+    private static final int AEPS_REQUEST_CODE = 7;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,6 +127,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
         text_news = (TextView)findViewById(R.id.text_news);
         linear_bank_list = (LinearLayout)findViewById(R.id.linear_bank_list);
         linear_bbps = (LinearLayout)findViewById(R.id.linear_bbps);
+        linear_history = (LinearLayout)findViewById(R.id.linear_history);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -269,6 +278,12 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
                 startActivity(new Intent(DashBoardDistributorActivity.this, BBPS_ListActivity.class));
             }
         });
+        linear_history.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(DashBoardDistributorActivity.this, HistoryActivity.class));
+            }
+        });
     }
 
     private void viewPaymentRequest(){
@@ -344,6 +359,30 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
         if (id == R.id.nav_profile) {
             Intent intent = new Intent(this, MyDistProfileActivity.class);
             startActivity(intent);
+        }else if (id == R.id.nav_money_transfer) {
+            startActivity(new Intent(this, MoneyTransferActivity.class));
+        }else if (id == R.id.nav_ez_money_transfer) {
+            startActivity(new Intent(this, MoneyEzMoneyLoginActivity.class));
+        }else if (id == R.id.nav_aeps) {
+            startActivityForResult(new Intent(this, AepsActivity.class)
+                    .putExtra("clientTransactionId", "TXN" + System.currentTimeMillis())
+                    .putExtra("agent_id", PrefUtils.getFromPrefs(this, "username", ""))
+                    .putExtra("password", PrefUtils.getFromPrefs(this, "password", ""))
+                    .putExtra("developer_id", getPackageName()), AEPS_REQUEST_CODE);
+        }else if (id == R.id.nav_aeps_settlement) {
+            startActivity(new Intent(this, BankSettlementActivity.class));
+        }else if (id == R.id.nav_datacard) {
+            startActivity(new Intent(this, DataCardRechargeActivity.class));
+        }else if (id == R.id.nav_commission) {
+            startActivity(new Intent(this, CommissionActivity.class));
+        }else if (id == R.id.nav_kyc) {
+            startActivity(new Intent(this, DocUploadForKycActivity.class));
+        }else if (id == R.id.nav_verification) {
+            startActivity(new Intent(this, UserVerificationScreenActivity.class));
+        }else if (id == R.id.nav_notifications) {
+            startActivity(new Intent(this, NotificationActivity.class));
+        }else if (id == R.id.nav_contact_us) {
+            startActivity(new Intent(this, ContactUsActivity.class));
         }else if (id == R.id.nav_password) {
             final View view = getLayoutInflater().inflate(R.layout.layout_change_password, null);
             final ImageView image_cancel = (ImageView) view.findViewById(R.id.image_cancel);
@@ -497,6 +536,18 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == AEPS_REQUEST_CODE && data != null && data.getIntExtra("statusCode", 1) == 0) {
+            BalanceData txn = new Gson().fromJson(data.getStringExtra("data"), BalanceData.class);
+            startActivity(new Intent(this, WithdrawCashStatus.class)
+                    .putExtra("Status", data.getStringExtra("message")).putExtra("Data", txn));
+        } else if (requestCode == AEPS_REQUEST_CODE && data != null) {
+            ConstantClass.displayMessageDialog(this, "AEPS", data.getStringExtra("message"));
+        }
     }
 
     private void setupWindowAnimations() {

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.velderel.ConstantClass;
@@ -21,6 +22,8 @@ public class DataCardRechargeActivity extends AppCompatActivity
     private Button btn_card_Recharge;
     private EditText edit_card_amount, edit_card_consumer_id, edit_card_operator;
     private EditText mEditTPin;
+    private TextView text_browse_plans;
+    private int PLANREQUESTCODE = 200;
     RecyclerViewAdapter recyclerViewAdapter;
     RecyclerView recyclerView;
     private String NUMBER="",AMT="",CALL="";
@@ -45,6 +48,19 @@ public class DataCardRechargeActivity extends AppCompatActivity
                 intent.putExtra("AMT", edit_card_amount.getText().toString());
                 intent.putExtra("CALL", "DATA_CARD");
                 startActivityForResult(intent, 1);
+            }
+        });
+        text_browse_plans.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (edit_card_operator.getText().toString().trim().isEmpty()) {
+                    edit_card_operator.setError("Select operator");
+                    edit_card_operator.requestFocus();
+                } else {
+                    Intent intent = new Intent(DataCardRechargeActivity.this, PlansActivity.class);
+                    intent.putExtra("OPERATOR", edit_card_operator.getText().toString());
+                    startActivityForResult(intent, PLANREQUESTCODE);
+                }
             }
         });
         btn_card_Recharge.setOnClickListener(new View.OnClickListener() {
@@ -103,6 +119,7 @@ public class DataCardRechargeActivity extends AppCompatActivity
         edit_card_amount = findViewById(R.id.edit_card_amount);
         edit_card_operator = findViewById(R.id.edit_card_operator);
         btn_card_Recharge = findViewById(R.id.btn_card_Recharge);
+        text_browse_plans = findViewById(R.id.text_browse_plans);
 
     }
 
@@ -139,6 +156,8 @@ public class DataCardRechargeActivity extends AppCompatActivity
             } else {
                 Toast.makeText(this, "Result Not Ok", Toast.LENGTH_SHORT).show();
             }
+        } else if (requestCode == PLANREQUESTCODE && resultCode == Activity.RESULT_OK) {
+            edit_card_amount.setText(data.getStringExtra("AMT"));
         }
     }
 
