@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * A distributor's users: schemes (patterns), registration of users under the distributor, their list with
  * balances, the company banks, states and cities; and balance transfers between the distributor and a child
- * (credit, and debit confirmed with an OTP), each recorded in the ledger as "Wallet Transfer".
+ * (credit, and debit confirmed with an OTP), each recorded in the ledger as "Wallet Transfer". Field staff
+ * transfer the same way, from and to their own wallet, with the users under their distributor.
  */
 class UsersApi {
     private static final String[] USER_FIELDS = {"UserType", "FirstName", "MiddleName", "LastName", "FirmName",
@@ -215,10 +216,11 @@ class UsersApi {
         return list;
     }
 
-    /** The named user when it is a child of the given user, else null. */
+    /** The named user when it is a child of the given user (for field staff, of its parent), else null. */
     private static JsonObject child(Store store, JsonObject user, String name) {
         JsonObject child = store.user(name);
-        return child != null && Store.s(child, "Parent").equalsIgnoreCase(Store.s(user, "UserName")) ? child : null;
+        String parent = Store.s(user, Store.s(user, "UserType").equalsIgnoreCase("fos") ? "Parent" : "UserName");
+        return child != null && child != user && Store.s(child, "Parent").equalsIgnoreCase(parent) ? child : null;
     }
 
     private static String fullName(JsonObject user) {

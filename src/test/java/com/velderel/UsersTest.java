@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.velderel.activities.AddUserActivity;
 import com.velderel.activities.BankListDetilsActivity;
 import com.velderel.activities.CreditBalanceActivity;
+import com.velderel.activities.DashBoardDistributorActivity;
 import com.velderel.activities.DebitBalanceActivity;
 import com.velderel.activities.ViewUsersActivity;
 
@@ -139,6 +140,21 @@ public class UsersTest extends StandInTest {
         assertEquals("Wallet Transfer", Store.s(payee, "Service"));
         assertEquals("RT3001", Store.s(payer, "CreditUser"));
         assertEquals("DS1001", Store.s(payee, "DebitUser"));
+    }
+
+    @Test
+    public void fieldStaffCreditsAUserOfItsDistributorFromItsOwnWallet() throws Exception {
+        DashBoardDistributorActivity home = Robolectric.buildActivity(DashBoardDistributorActivity.class, logIn("FS2001", "fos@123")).setup().get();
+        home.findViewById(R.id.linear_credit_transfer).performClick();
+        CreditBalanceActivity a = Robolectric.buildActivity(CreditBalanceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        type(a, R.id.edit_current_username, "RT3001");
+        a.findViewById(R.id.check_user).performClick();
+        waitFor(() -> text(a, R.id.edit_ownername).length() > 0);
+        assertEquals("Ram Kumar", text(a, R.id.edit_ownername));
+        type(a, R.id.edit_amount, "500");
+        a.findViewById(R.id.btn_add_money).performClick();
+        waitFor(() -> message().contains("credited to RT3001"));
+        assertEquals("Rs 500.00 credited to RT3001. Your balance is Rs 1500.00", message());
     }
 
     @Test
