@@ -399,11 +399,13 @@ public class AddUserActivity extends AppCompatActivity {
                             mEdit_emailid.setText("");
                             mEdit_shop_address.setText("");
                             mEdit_permenent_address.setText("");
+                            text_state.setText("");
                             text_city.setText("");
                             text_bank.setText("");
                             mEdit_account_no.setText("");
                             mEdit_ifsc.setText("");
                             edit_firm_name.setText("");
+                            StateName = CityName = BankName = IFSCCode = "";
                         } else {
                             ConstantClass.displayMessageDialog(AddUserActivity.this, "Response", response.body().getMessage());
                         }
