@@ -41,7 +41,7 @@ public class UserBankRecyclerAdapter extends RecyclerView.Adapter<UserBankRecycl
         holder.mTxtAccountNu.setText("A/c No : " + c.getAccountNo());
         holder.mTxtAccountHolderName.setText("A/c Name : " + c.getAccountHolderName());
         holder.mTxtIFSC.setText("IFSC  : " + c.getIfscCode());
-        if (c.getBranchName() != null && !c.getBranchName().isEmpty()) {
+        if (c.getBankName() != null && !c.getBankName().isEmpty()) {
             holder.mTxtBranchName.setVisibility(View.VISIBLE);
             holder.mTxtBranchName.setText("Bank : " + c.getBankName());
         } else {
