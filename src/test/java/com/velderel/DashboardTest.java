@@ -88,7 +88,7 @@ public class DashboardTest extends StandInTest {
         header.findViewById(R.id.linear_profile).performClick();
         Intent profile = shadowOf(activity).getNextStartedActivity();
         MyDistProfileActivity profileScreen = Robolectric.buildActivity(MyDistProfileActivity.class, profile).setup().get();
-        assertEquals("Asha  Verma", text(profileScreen, R.id.text_profile_name));
+        assertEquals("Asha Verma", text(profileScreen, R.id.text_profile_name));
     }
 
     @Test

@@ -17,7 +17,7 @@ public class MyDistProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_dist_profile);
         getSupportActionBar().setTitle("My Profile");
-        ((TextView) findViewById(R.id.text_profile_name)).setText(pref("name_") + " " + pref("middle_") + " " + pref("last_"));
+        ((TextView) findViewById(R.id.text_profile_name)).setText((pref("name_") + " " + pref("middle_") + " " + pref("last_")).replace("  ", " "));
         ((TextView) findViewById(R.id.text_profile_refno)).setText("User Id: " + pref("RefrenceNumber"));
         ((TextView) findViewById(R.id.text_profile_mobile)).setText("Mobile: " + pref("MobileNo"));
         ((TextView) findViewById(R.id.text_profile_email)).setText("Email: " + pref("EmailId"));
