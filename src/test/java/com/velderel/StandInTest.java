@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.pelbevik.aepslib.utils.ApiClient;
 import com.velderel.activities.LoginActivity;
 import com.velderel.services.ApiService;
 
@@ -23,8 +24,8 @@ import standin.StandInServer;
 
 /**
  * Base of the app's tests: the stand-in server runs in-process on a free port, fresh from its seed for
- * each test, with the app's base URL pointed at it; waitFor runs the main looper until a reply has
- * changed the screen.
+ * each test, with the app's and the AEPS library's base URLs pointed at it; waitFor runs the main looper
+ * until a reply has changed the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTest {
@@ -34,6 +35,7 @@ public abstract class StandInTest {
     public void startServer() throws Exception {
         server = StandInServer.start(0);
         ApiService.BASE_URL = "http://localhost:" + server.port() + "/";
+        ApiClient.BASE_URL = ApiService.BASE_URL;
     }
 
     @After

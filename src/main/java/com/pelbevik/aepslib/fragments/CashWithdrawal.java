@@ -15,8 +15,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelbevik.aepslib.R;
 import com.pelbevik.aepslib.model.BankData;
+import com.pelbevik.aepslib.utils.ApiClient;
 import com.pelbevik.aepslib.utils.Validator;
-import com.velderel.services.ApiService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class CashWithdrawal extends Fragment {
             body.put("Amount", amount);
             body.put("BiometricData", RdService.capture());
             final ProgressDialog dialog = ProgressDialog.show(getActivity(), null, "Please wait...");
-            ApiService.getApiClient().create(AepsSwitch.class).transaction(body).enqueue(new Callback<JsonObject>() {
+            ApiClient.getApiClient().create(AepsSwitch.class).transaction(body).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     dialog.dismiss();
