@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
+ * Part of the stand-in for the network's backend (see StandInServer).
  * Login, balance, profile, news, password and TPIN changes, and the commission margins of the user's scheme.
  */
 class AccountApi {

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Part of the stand-in for the network's backend (see StandInServer).
  * AEPS: the user's settlement banks (add, list, delete), the AEPS wallet moved to the main wallet or paid
  * out to a settlement bank, and the AEPS switch (cash withdrawal, balance enquiry) answered from the seed's
  * customer accounts.

@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
+ * Part of the stand-in for the network's backend (see StandInServer).
  * Bill payment and recharge: categories, billers and their fields (seed), a biller's bill computed from the
  * biller and the consumer number, payments and recharges debited from the wallet, the order history, the
  * operators of a service and the plans of an operator.

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
+ * Part of the stand-in for the network's backend (see StandInServer).
  * The second money-transfer flow: senders by mobile with their monthly limit, their registration by
  * OTP, the bank master, beneficiaries per sender (account-name check, add, delete), transfers in
  * parts of at most 5000 with a slab charge per part, and a transfer's status and refund by OTP.

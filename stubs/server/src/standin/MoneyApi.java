@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
+ * Part of the stand-in for the network's backend (see StandInServer).
  * The first money-transfer flow ("MoneyI/..."): senders (remitters) by mobile with their remaining limit,
  * registration verified by OTP, beneficiaries per sender (verify, remove with OTP), the split of an amount into
  * slabs of at most 5000 with a charge each, and transfers that check the TPIN and debit the user's wallet by the

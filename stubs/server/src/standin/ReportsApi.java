@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Part of the stand-in for the network's backend (see StandInServer).
  * Payment requests (sent to the requester's parent, who approves or rejects them) and the reports read from the
  * shared ledger: statements, the children's service transactions, transfers given and loads received.
  */

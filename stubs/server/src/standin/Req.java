@@ -14,16 +14,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
+ * Part of the stand-in for the network's backend (see StandInServer).
  * One request to the stand-in: its query, form or JSON fields by name, and the parts of a multipart body.
  */
 public class Req {
-    public final String path;
     public final Map<String, String> params = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
     public JsonObject json = new JsonObject();
 
     Req(HttpExchange exchange) throws IOException {
-        path = exchange.getRequestURI().getPath();
         parseForm(exchange.getRequestURI().getRawQuery());
         byte[] body = readAll(exchange.getRequestBody());
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));

@@ -18,6 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
+ * Part of the stand-in for the network's backend (see StandInServer).
  * The stand-in's state, in memory: the tables of seed.json (users, banks, billers, ...) as JSON objects,
  * the wallet ledger, and the OTPs it has issued. Callers hold the server's lock.
  */

@@ -8,6 +8,7 @@ import java.util.Base64;
 import java.util.Map;
 
 /**
+ * Part of the stand-in for the network's backend (see StandInServer).
  * KYC documents, the KYC verification OTP (mobile or mail), and support tickets: raised, then listed
  * by user and date.
  */

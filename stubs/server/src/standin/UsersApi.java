@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Part of the stand-in for the network's backend (see StandInServer).
  * A distributor's users: schemes (patterns), registration of users under the distributor, their list with
  * balances, the company banks, states and cities; and balance transfers between the distributor and a child
  * (credit, and debit confirmed with an OTP), each recorded in the ledger as "Wallet Transfer". Field staff

@@ -10,7 +10,7 @@ import android.view.View;
 
 /**
  * Stand-in for the cdflynn CheckView library (not served by any registry reached here): a view that
- * draws a green check mark once check() is called, and nothing after uncheck().
+ * draws a green check mark once check() is called.
  */
 public class CheckView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -26,15 +26,6 @@ public class CheckView extends View {
     public void check() {
         checked = true;
         invalidate();
-    }
-
-    public void uncheck() {
-        checked = false;
-        invalidate();
-    }
-
-    public boolean isChecked() {
-        return checked;
     }
 
     @Override
