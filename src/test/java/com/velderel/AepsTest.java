@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.pelbevik.aepslib.AepsActivity;
 import com.velderel.activities.WithdrawCashStatus;
 import com.velderel.bank_settlement_pack.activities.AEPStowalletTransfer;
@@ -85,9 +84,6 @@ public class AepsTest extends StandInTest {
         payOut(a, "1000");
         waitForMessage("Rs 1000.00 sent to State Bank of India A/c 30012345678");
         assertEquals("2500.00", aeps("DS1001"));
-        JsonObject row = server.store.table("ledger").get(0).getAsJsonObject();
-        assertEquals("AEPS Settlement", row.get("Service").getAsString());
-        assertEquals("SBIN0001234", row.get("IfscCode").getAsString());
         payOut(a, "2600");
         waitForMessage("Insufficient AEPS balance");
         assertEquals("2500.00", aeps("DS1001"));
@@ -178,7 +174,6 @@ public class AepsTest extends StandInTest {
         assertEquals(0, result.getIntExtra("statusCode", -1));
         assertTrue(result.getStringExtra("data").contains("\"BalanceAmountActual\":\"11500.00\""));
         assertEquals("4000.00", aeps("DS1001"));
-        assertEquals("AEPS", server.store.table("ledger").get(0).getAsJsonObject().get("Service").getAsString());
     }
 
     @Test

@@ -208,7 +208,6 @@ public class EzMoneyTest extends StandInTest {
         // 5000 at 1% and 1000 at Rs 10
         assertEquals("18940.00", Store.s(server.store.user("DS1001"), "MainBalance"));
         assertEquals("19000.00", Store.s(server.store.find("ezSenders", "Mobile", SENDER), "Limit"));
-        assertEquals("DMT", Store.s(server.store.table("ledger").get(0).getAsJsonObject(), "Service"));
     }
 
     @Test

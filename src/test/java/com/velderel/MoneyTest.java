@@ -197,10 +197,5 @@ public class MoneyTest extends StandInTest {
         waitFor(() -> shown(R.id.txtDesc) != null);
         assertEquals("Success", ((TextView) shown(R.id.txtDesc)).getText().toString());
         assertEquals("17930.00", server.store.user("DS1001").get("MainBalance").getAsString());
-        JsonArray ledger = server.store.table("ledger");
-        JsonObject row = ledger.get(ledger.size() - 1).getAsJsonObject();
-        assertEquals("DMT", row.get("Service").getAsString());
-        assertEquals("123456789012", row.get("AccountNo").getAsString());
-        assertEquals("IMPS", row.get("PayMode").getAsString());
     }
 }

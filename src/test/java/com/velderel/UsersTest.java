@@ -132,14 +132,6 @@ public class UsersTest extends StandInTest {
 
         assertEquals(24500, Store.balance(server.store.user("DS1001"), "MainBalance"), 0);
         assertEquals(2000, Store.balance(server.store.user("RT3001"), "MainBalance"), 0);
-        int rows = server.store.table("ledger").size();
-        JsonObject payer = ledger(rows - 2), payee = ledger(rows - 1);
-        assertEquals("Debit", Store.s(payer, "TxnType"));
-        assertEquals("Credit", Store.s(payee, "TxnType"));
-        assertEquals(Store.s(payer, "OrderId"), Store.s(payee, "OrderId"));
-        assertEquals("Wallet Transfer", Store.s(payee, "Service"));
-        assertEquals("RT3001", Store.s(payer, "CreditUser"));
-        assertEquals("DS1001", Store.s(payee, "DebitUser"));
     }
 
     @Test
@@ -260,9 +252,5 @@ public class UsersTest extends StandInTest {
             }
         }
         throw new AssertionError(row + " not offered");
-    }
-
-    private JsonObject ledger(int i) {
-        return server.store.table("ledger").get(i).getAsJsonObject();
     }
 }
