@@ -1,9 +1,8 @@
 package com.velderel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
-
-import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -13,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelbevik.aepslib.utils.ApiClient;
 import com.velderel.activities.DashBoardDistributorActivity;
 import com.velderel.activities.HistoryActivity;
 import com.velderel.activities.LoginActivity;
@@ -31,8 +31,8 @@ import standin.StandInServer;
 
 /**
  * Base of the app's tests: the stand-in server runs in-process on a free port, fresh from its seed for
- * each test, with the app's base URL pointed at it; waitFor runs the main looper until a reply has
- * changed the screen.
+ * each test, with the app's and the AEPS library's base URLs pointed at it; waitFor runs the main looper
+ * until a reply has changed the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTest {
@@ -42,6 +42,7 @@ public abstract class StandInTest {
     public void startServer() throws Exception {
         server = StandInServer.start(0);
         ApiService.BASE_URL = "http://localhost:" + server.port() + "/";
+        ApiClient.BASE_URL = ApiService.BASE_URL;
     }
 
     @After

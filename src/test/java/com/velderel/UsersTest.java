@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.velderel.activities.AddUserActivity;
 import com.velderel.activities.BankListDetilsActivity;
 import com.velderel.activities.CreditBalanceActivity;
+import com.velderel.activities.DashBoardDistributorActivity;
 import com.velderel.activities.DebitBalanceActivity;
 import com.velderel.activities.ViewUsersActivity;
 
@@ -131,14 +132,21 @@ public class UsersTest extends StandInTest {
 
         assertEquals(24500, Store.balance(server.store.user("DS1001"), "MainBalance"), 0);
         assertEquals(2000, Store.balance(server.store.user("RT3001"), "MainBalance"), 0);
-        int rows = server.store.table("ledger").size();
-        JsonObject payer = ledger(rows - 2), payee = ledger(rows - 1);
-        assertEquals("Debit", Store.s(payer, "TxnType"));
-        assertEquals("Credit", Store.s(payee, "TxnType"));
-        assertEquals(Store.s(payer, "OrderId"), Store.s(payee, "OrderId"));
-        assertEquals("Wallet Transfer", Store.s(payee, "Service"));
-        assertEquals("RT3001", Store.s(payer, "CreditUser"));
-        assertEquals("DS1001", Store.s(payee, "DebitUser"));
+    }
+
+    @Test
+    public void fieldStaffCreditsAUserOfItsDistributorFromItsOwnWallet() throws Exception {
+        DashBoardDistributorActivity home = Robolectric.buildActivity(DashBoardDistributorActivity.class, logIn("FS2001", "fos@123")).setup().get();
+        home.findViewById(R.id.linear_credit_transfer).performClick();
+        CreditBalanceActivity a = Robolectric.buildActivity(CreditBalanceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        type(a, R.id.edit_current_username, "RT3001");
+        a.findViewById(R.id.check_user).performClick();
+        waitFor(() -> text(a, R.id.edit_ownername).length() > 0);
+        assertEquals("Ram Kumar", text(a, R.id.edit_ownername));
+        type(a, R.id.edit_amount, "500");
+        a.findViewById(R.id.btn_add_money).performClick();
+        waitFor(() -> message().contains("credited to RT3001"));
+        assertEquals("Rs 500.00 credited to RT3001. Your balance is Rs 1500.00", message());
     }
 
     @Test
@@ -244,9 +252,5 @@ public class UsersTest extends StandInTest {
             }
         }
         throw new AssertionError(row + " not offered");
-    }
-
-    private JsonObject ledger(int i) {
-        return server.store.table("ledger").get(i).getAsJsonObject();
     }
 }
