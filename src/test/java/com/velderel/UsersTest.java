@@ -136,7 +136,7 @@ public class UsersTest extends StandInTest {
 
     @Test
     public void fieldStaffCreditsAUserOfItsDistributorFromItsOwnWallet() throws Exception {
-        DashBoardDistributorActivity home = Robolectric.buildActivity(DashBoardDistributorActivity.class, logIn("FS2001", "fos@123")).setup().get();
+        DashBoardDistributorActivity home = dashboard("FS2001", "fos@123");
         home.findViewById(R.id.linear_credit_transfer).performClick();
         CreditBalanceActivity a = Robolectric.buildActivity(CreditBalanceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         type(a, R.id.edit_current_username, "RT3001");
