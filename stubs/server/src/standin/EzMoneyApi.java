@@ -10,7 +10,8 @@ import java.util.Map;
 /**
  * The second money-transfer flow: senders by mobile with their monthly limit, their registration by
  * OTP, the bank master, beneficiaries per sender (account-name check, add, delete), transfers in
- * parts of at most 5000 with a slab charge per part, and a transfer's status and refund by OTP.
+ * parts of at most 5000 with a slab charge per part, the sender's transfers newest first, and a
+ * transfer's status and refund by OTP.
  */
 class EzMoneyApi {
     private static final double PART = 5000;
@@ -145,6 +146,18 @@ class EzMoneyApi {
         });
         server.route("EzMoney/GetSplitCommission", req -> store.auth(req) == null ? new JsonArray() : store.table("ezSlabs"));
         server.route("EzMoney/TransferMoney", req -> transfer(store, req));
+        server.route("EzMoney/GetTransactionHistory", req -> {
+            JsonObject user = store.auth(req);
+            JsonArray transfers = store.table("ezTransfers");
+            JsonArray list = new JsonArray();
+            for (int i = transfers.size() - 1; user != null && i >= 0; i--) {
+                JsonObject txn = transfers.get(i).getAsJsonObject();
+                if (Store.s(txn, "UserName").equals(Store.s(user, "UserName")) && Store.s(txn, "RemitterCode").equals(req.get("Mobile"))) {
+                    list.add(txn);
+                }
+            }
+            return list;
+        });
         server.route("EzMoney/CheckTransactionStatus", req -> {
             JsonObject txn = transaction(store, req);
             return txn == null ? reply("Failed", "Transaction not found")

@@ -10,14 +10,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.velderel.money_transfer_ez.BeneInfoMoneyEZ;
 import com.velderel.money_transfer_ez.MoneyEZMoneyAddBeneficiary;
 import com.velderel.money_transfer_ez.MoneyEzMoneyLoginActivity;
@@ -25,11 +24,7 @@ import com.velderel.money_transfer_ez.MoneyEzSplitTransfer;
 import com.velderel.money_transfer_ez.MoneyEz_MoneyRegister;
 import com.velderel.money_transfer_ez.activities.EzBeneficiaryListActivity;
 import com.velderel.money_transfer_ez.dialog_fragment.BottomSheetMoneyTransferDialogEasy_Pay;
-import com.velderel.money_transfer_ez.help.ApiServiceGenerator;
-import com.velderel.money_transfer_ez.help.ServiceCallApi;
 import com.velderel.money_transfer_ez.moneyEzMoneyHistory;
-import com.velderel.money_transfer_ez.pojo.history.EkoMoneyData;
-import com.velderel.money_transfer_ez.pojo.recipient_listezmoney.Beneficiary;
 import com.velderel.pojoclass.PrefUtils;
 
 import org.junit.After;
@@ -41,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -104,6 +98,17 @@ public class EzMoneyTest extends StandInTest {
         Dialog d = dialog();
         ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps an item of the screen's options menu, as its action bar holds it. */
+    private static void tapMenu(Activity a, int item) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Toolbar) a.findViewById(R.id.action_bar)).getMenu().performIdentifierAction(item, 0);
+    }
+
+    private Intent next(Activity a) throws Exception {
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
     }
 
     private static int rows(Activity a, int id) {
@@ -212,8 +217,10 @@ public class EzMoneyTest extends StandInTest {
     }
 
     @Test
-    public void addBeneficiaryScreenSortsBanksAndAdds() throws Exception {
-        MoneyEZMoneyAddBeneficiary a = start(MoneyEZMoneyAddBeneficiary.class, new Intent());
+    public void menuAddBeneficiarySortsBanksAndAdds() throws Exception {
+        EzBeneficiaryListActivity list = start(EzBeneficiaryListActivity.class, listIntent());
+        tapMenu(list, R.id.menu_add_beneficiary);
+        MoneyEZMoneyAddBeneficiary a = Robolectric.buildActivity(MoneyEZMoneyAddBeneficiary.class, next(list)).setup().get();
         Spinner banks = a.findViewById(R.id.spinnerMasterBankList);
         waitFor(() -> banks.getAdapter() != null);
         assertEquals("Axis Bank", banks.getAdapter().getItem(0).toString());
@@ -234,21 +241,25 @@ public class EzMoneyTest extends StandInTest {
     }
 
     @Test
-    public void senderDetailsShowLimits() {
-        BeneInfoMoneyEZ a = start(BeneInfoMoneyEZ.class, new Intent().putExtra("BeneName", "Ravi").putExtra("AvailableLimit", "25000.00")
-                .putExtra("KYC_Limit", "200000").putExtra("Non_KYC_Limit", "50000"));
-        assertEquals("25000.00", ((TextView) a.findViewById(R.id.txtAvailableLimit)).getText().toString());
-        assertTrue(((TextView) a.findViewById(R.id.benename)).getText().toString().contains("Ravi"));
+    public void menuSenderInfoShowsLimits() throws Exception {
+        EzBeneficiaryListActivity list = start(EzBeneficiaryListActivity.class, listIntent().putExtra("nonkyclimit", "50000"));
+        tapMenu(list, R.id.menu_sender_info);
+        BeneInfoMoneyEZ a = Robolectric.buildActivity(BeneInfoMoneyEZ.class, next(list)).setup().get();
+        assertEquals(" 25000.00", ((TextView) a.findViewById(R.id.txtAvailableLimit)).getText().toString());
+        assertEquals("50000", ((TextView) a.findViewById(R.id.nonkyclimit)).getText().toString());
+        assertTrue(((TextView) a.findViewById(R.id.benename)).getText().toString().contains("Ravi Kumar"));
     }
 
     @Test
-    public void bottomSheetOpensSplitTransferThatSendsParts() throws Exception {
-        BeneInfoMoneyEZ host = start(BeneInfoMoneyEZ.class, new Intent());
+    public void rowSplitTransferOpensSheetThenSplitScreenThatSendsParts() throws Exception {
+        EzBeneficiaryListActivity host = start(EzBeneficiaryListActivity.class, listIntent());
         PrefUtils.saveToPrefs(host, "Wallet_Main_Balance", "25000.00");
-        Beneficiary bene = new Gson().fromJson(server.store.find("ezBeneficiaries", "BeneficiaryCode", "B1001"), Beneficiary.class);
-        BottomSheetMoneyTransferDialogEasy_Pay sheet = BottomSheetMoneyTransferDialogEasy_Pay.newInstance(bene, SENDER);
-        sheet.show(host.getSupportFragmentManager(), "transfer");
+        waitFor(() -> rows(host, R.id.view_beneficiary_list) == 2);
+        ((RecyclerView) host.findViewById(R.id.view_beneficiary_list)).getChildAt(0).findViewById(R.id.btn_split_transfer).performClick();
+        waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("split_transfer") != null);
+        BottomSheetMoneyTransferDialogEasy_Pay sheet = (BottomSheetMoneyTransferDialogEasy_Pay) host.getSupportFragmentManager().findFragmentByTag("split_transfer");
         waitFor(() -> sheet.getView() != null);
+        assertEquals("30100200300", ((EditText) sheet.getView().findViewById(R.id.editAcountNumber)).getText().toString());
         EditText amount = sheet.getView().findViewById(R.id.editAmount);
         sheet.getView().findViewById(R.id.btnTransfer).performClick();
         assertEquals("Enter Amount", amount.getError().toString());
@@ -269,14 +280,19 @@ public class EzMoneyTest extends StandInTest {
     }
 
     @Test
-    public void historyChecksStatusAndRefundsByOtp() throws Exception {
+    public void menuHistoryChecksStatusAndRefundsByOtp() throws Exception {
         captureLog();
-        ServiceCallApi api = ApiServiceGenerator.createService(ServiceCallApi.class);
-        assertEquals("2", api.transferMoney_Easy_Pay_bulk("DS1001", "dist@123", SENDER, "B1002", "1000", "IMPS",
-                "", "", "", "1234").execute().body().getResponseStatus());
-        ArrayList<EkoMoneyData> history = new Gson().fromJson(server.store.table("ezTransfers"), new TypeToken<ArrayList<EkoMoneyData>>() {
-        }.getType());
-        moneyEzMoneyHistory a = start(moneyEzMoneyHistory.class, new Intent().putExtra("value", history));
+        EzBeneficiaryListActivity list = start(EzBeneficiaryListActivity.class, listIntent());
+        waitFor(() -> rows(list, R.id.view_beneficiary_list) == 2);
+        ((RecyclerView) list.findViewById(R.id.view_beneficiary_list)).getChildAt(1).findViewById(R.id.btn_send).performClick();
+        Dialog transfer = dialog();
+        ((EditText) transfer.findViewById(R.id.text_amount)).setText("1000");
+        ((EditText) transfer.findViewById(R.id.edit_tpin)).setText("1234");
+        transfer.findViewById(R.id.btn_send_money).performClick();
+        clickYes();
+        waitFor(() -> transfer.findViewById(R.id.card_success).getVisibility() == View.VISIBLE);
+        tapMenu(list, R.id.menu_history);
+        moneyEzMoneyHistory a = Robolectric.buildActivity(moneyEzMoneyHistory.class, next(list)).setup().get();
         waitFor(() -> ((RecyclerView) a.findViewById(R.id.my_recycler_view)).getChildCount() == 1);
         View row = ((RecyclerView) a.findViewById(R.id.my_recycler_view)).getChildAt(0);
         assertTrue(texts(row).contains("Ben Code : B1002") && texts(row).contains("Remark:Bank is down"));
@@ -289,7 +305,7 @@ public class EzMoneyTest extends StandInTest {
         ((EditText) otpDialog.findViewById(R.id.otpET)).setText("1");
         otpDialog.findViewById(R.id.verifyOtpBtn).performClick();
         waitFor(() -> dialogSays("Invalid OTP"));
-        ((EditText) otpDialog.findViewById(R.id.otpET)).setText(otp("ezrefund:" + history.get(0).getTranRefNo()));
+        ((EditText) otpDialog.findViewById(R.id.otpET)).setText(otp("ezrefund:" + Store.s(server.store.table("ezTransfers").get(0).getAsJsonObject(), "TranRefNo")));
         otpDialog.findViewById(R.id.verifyOtpBtn).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("25000.00", Store.s(server.store.user("DS1001"), "MainBalance"));

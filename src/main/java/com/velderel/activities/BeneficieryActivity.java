@@ -94,6 +94,7 @@ public class BeneficieryActivity extends AppCompatActivity {
                             ((TextView) holder.itemView.findViewById(R.id.text_name)).setText(beneficiary.getName());
                             ((TextView) holder.itemView.findViewById(R.id.text_bank)).setText(beneficiary.getBank() + "(" + beneficiary.getIfsc() + ")");
                             ((TextView) holder.itemView.findViewById(R.id.text_account)).setText(beneficiary.getAccount());
+                            holder.itemView.findViewById(R.id.btn_split_transfer).setVisibility(View.GONE);
                             holder.itemView.findViewById(R.id.btn_send).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -3,6 +3,7 @@ package com.velderel.money_transfer_ez.activities;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -13,6 +14,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -25,12 +28,16 @@ import android.widget.TextView;
 import com.velderel.ConstantClass;
 import com.velderel.R;
 import com.velderel.imoney_pojo.masterbankk.MasterBankResponseData;
+import com.velderel.money_transfer_ez.BeneInfoMoneyEZ;
+import com.velderel.money_transfer_ez.MoneyEZMoneyAddBeneficiary;
+import com.velderel.money_transfer_ez.moneyEzMoneyHistory;
 import com.velderel.money_transfer_ez.adapter.EzBankListAdapter;
 import com.velderel.money_transfer_ez.adapter.EzBeneficiaryListAdapter;
 import com.velderel.money_transfer_ez.help.ApiServiceGenerator;
 import com.velderel.money_transfer_ez.help.ServiceCallApi;
 import com.velderel.money_transfer_ez.pojo.add_ben_account_verify.AccountVeryfyEz;
 import com.velderel.money_transfer_ez.pojo.addbene_ez.AddBeneEz;
+import com.velderel.money_transfer_ez.pojo.history.EkoMoneyData;
 import com.velderel.money_transfer_ez.pojo.master_ifsc.MasterIFSCData;
 import com.velderel.money_transfer_ez.pojo.master_ifsc.MasterIfsc;
 import com.velderel.money_transfer_ez.pojo.recipient_listezmoney.RecipientDetailsEzmoney;
@@ -38,6 +45,7 @@ import com.velderel.pojoclass.CustomProgressDialog;
 import com.velderel.pojoclass.PrefUtils;
 import com.velderel.services.ApplicationConstant;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -397,6 +405,57 @@ public class EzBeneficiaryListActivity extends AppCompatActivity implements EzBa
     public void refreshList() {
         // Called back by the beneficiary adapter; reloads the whole list from the server.
         getBeneficaryList();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_ez_beneficiary, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.menu_add_beneficiary:
+                startActivity(new Intent(this, MoneyEZMoneyAddBeneficiary.class));
+                return true;
+            case R.id.menu_sender_info:
+                startActivity(new Intent(this, BeneInfoMoneyEZ.class).putExtra("BeneName", REMITTER)
+                        .putExtra("AvailableLimit", AvailableLimit)
+                        .putExtra("KYC_Limit", getIntent().getStringExtra("kyclimit"))
+                        .putExtra("Non_KYC_Limit", getIntent().getStringExtra("nonkyclimit")));
+                return true;
+            case R.id.menu_history:
+                getHistory();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void getHistory() {
+        final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(EzBeneficiaryListActivity.this);
+        progressDialog.show();
+        new ApiServiceGenerator();
+        serviceCallApi = ApiServiceGenerator.createService(ServiceCallApi.class);
+        Call<List<EkoMoneyData>> objhistory = serviceCallApi.getTransactionHistory_Easy_Pay(PrefUtils.getFromPrefs(mContext, "username", ""),
+                PrefUtils.getFromPrefs(mContext, "password", ""), PrefUtils.getFromPrefs(mContext, "ez_mobile_no", ""));
+        objhistory.enqueue(new Callback<List<EkoMoneyData>>() {
+            @Override
+            public void onResponse(Call<List<EkoMoneyData>> call, Response<List<EkoMoneyData>> response) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                startActivity(new Intent(mContext, moneyEzMoneyHistory.class).putExtra("value", (Serializable) response.body()));
+            }
+
+            @Override
+            public void onFailure(Call<List<EkoMoneyData>> call, Throwable t) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                ConstantClass.displayMessageDialog(EzBeneficiaryListActivity.this, "Response", t.getMessage());
+            }
+        });
     }
 
     @Override

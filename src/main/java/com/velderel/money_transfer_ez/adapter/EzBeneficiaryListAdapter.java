@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -28,6 +29,7 @@ import com.velderel.ConstantClass;
 import com.velderel.R;
 import com.velderel.RechargeResponse.RechargeResponse;
 import com.velderel.imoney_pojo.transfer.MoneyITrasnferResponse;
+import com.velderel.money_transfer_ez.dialog_fragment.BottomSheetMoneyTransferDialogEasy_Pay;
 import com.velderel.money_transfer_ez.help.ApiServiceGenerator;
 import com.velderel.money_transfer_ez.help.ServiceCallApi;
 import com.velderel.money_transfer_ez.pojo.MoneyDeleteRecipientEkoEasyPay;
@@ -254,6 +256,13 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
 
 
 
+            }
+        });
+        myViewHolder.btn_split_transfer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                BottomSheetMoneyTransferDialogEasy_Pay.newInstance(list_beneficiary.get(i), mobile)
+                        .show(((AppCompatActivity) context).getSupportFragmentManager(), "split_transfer");
             }
         });
         // Tapping anywhere on the card opens the same transfer dialog as the send icon.
@@ -590,7 +599,7 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
         private ImageView btn_send;
         private CardView card_transfer;
         private ImageView delete_beneficiary;
-        private Button btn_verify;
+        private Button btn_verify, btn_split_transfer;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -601,6 +610,7 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
             card_transfer=itemView.findViewById(R.id.card_transfer);
             delete_beneficiary=itemView.findViewById(R.id.delete_beneficiary);
             btn_verify=itemView.findViewById(R.id.btn_verify);
+            btn_split_transfer=itemView.findViewById(R.id.btn_split_transfer);
         }
     }
     

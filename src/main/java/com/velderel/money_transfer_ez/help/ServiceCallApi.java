@@ -6,6 +6,7 @@ import com.velderel.money_transfer_ez.pojo.add_cutomer.MoneyEzAddCustomer;
 import com.velderel.money_transfer_ez.pojo.addbene_ez.AddBeneEz;
 import com.velderel.money_transfer_ez.pojo.check_balance.MoneyEzCheckCustomerBal;
 import com.velderel.money_transfer_ez.pojo.check_customer.MoneyEzCheckCustomervalid;
+import com.velderel.money_transfer_ez.pojo.history.EkoMoneyData;
 import com.velderel.money_transfer_ez.pojo.master_ifsc.MasterIfsc;
 import com.velderel.money_transfer_ez.pojo.money_transfer.MoneyTransferEkoEasy_Pay;
 import com.velderel.money_transfer_ez.pojo.recipient_listezmoney.RecipientDetailsEzmoney;
@@ -86,6 +87,10 @@ public interface ServiceCallApi {
     Call<RefundOTPEasy_Pay> verifyOTPForRefundTransaction_Easy_Pay(@Query("UserName") String userName, @Query("Password") String password,
                                                                    @Query("TranRefNo") String tranRefNo, @Query("Tid") String tid,
                                                                    @Query("OTP") String otp);
+
+    @POST("EzMoney/GetTransactionHistory")
+    Call<List<EkoMoneyData>> getTransactionHistory_Easy_Pay(@Query("UserName") String userName, @Query("Password") String password,
+                                                            @Query("Mobile") String mobile);
 
     @POST("EzMoney/GetSplitCommission")
     Call<List<CommisionResData>> getSplitCommission_Easy_Pay(@Query("UserName") String userName, @Query("Password") String password);
