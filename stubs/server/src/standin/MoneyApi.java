@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * The first money-transfer flow ("MoneyI/..."): senders (remitters) by mobile with their remaining limit,
- * registration verified by OTP, beneficiaries per sender (verify, remove with OTP), the split of an amount into
+ * registration verified by OTP, beneficiaries per sender (add, verify, remove with OTP), the split of an amount into
  * slabs of at most 5000 with a charge each, and transfers that check the TPIN and debit the user's wallet by the
  * amount plus charges.
  */
@@ -94,6 +94,33 @@ class MoneyApi {
             }
             sender.addProperty("is_verified", "1");
             return reply(1, "Sender verified");
+        });
+        server.route("MoneyI/beneficiaryregister", req -> {
+            if (store.auth(req) == null) {
+                return reply(0, Store.BAD_LOGIN);
+            }
+            JsonObject sender = store.find("moneyISenders", "mobile", req.get("MobileNumber"));
+            String ifsc = req.get("IfscCode").toUpperCase();
+            JsonObject bank = ifsc.length() == 11 ? store.find("moneyIBanks", "ifsc_prefix", ifsc.substring(0, 4)) : null;
+            String fault = sender == null || !"1".equals(Store.s(sender, "is_verified")) ? "Sender not verified"
+                    : req.get("RecipientName").isEmpty() || req.get("AccountNo").isEmpty() ? "Enter the beneficiary's name and account number"
+                    : bank == null ? "Unknown IFSC" : null;
+            if (fault != null) {
+                return reply(0, fault);
+            }
+            JsonObject beneficiary = new JsonObject();
+            beneficiary.addProperty("id", "B" + store.nextId());
+            beneficiary.addProperty("SenderMobile", Store.s(sender, "mobile"));
+            beneficiary.addProperty("name", req.get("RecipientName"));
+            beneficiary.addProperty("account", req.get("AccountNo"));
+            beneficiary.addProperty("bank", Store.s(bank, "bank_name"));
+            beneficiary.addProperty("ifsc", ifsc);
+            beneficiary.addProperty("status", "1");
+            beneficiary.addProperty("imps", "1");
+            store.table("moneyIBeneficiaries").add(beneficiary);
+            Map<String, Object> answer = reply(1, "Beneficiary " + req.get("RecipientName") + " added");
+            answer.put("Beneid", Store.s(beneficiary, "id"));
+            return answer;
         });
         server.route("MoneyI/TransactionSlab", req -> {
             if (store.auth(req) == null) {

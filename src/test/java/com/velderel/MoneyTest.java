@@ -159,7 +159,7 @@ public class MoneyTest extends StandInTest {
     }
 
     @Test
-    public void registerSenderWithOtp() throws Exception {
+    public void registerSenderWithOtpThenAddBeneficiaryAndTransfer() throws Exception {
         Activity activity = Robolectric.buildActivity(RemitterRegistrationActivity.class,
                 new Intent().putExtra("MOBILE", "9811100077")).setup().get();
         ((EditText) activity.findViewById(R.id.edit_name)).setText("Neha Joshi");
@@ -172,6 +172,31 @@ public class MoneyTest extends StandInTest {
         JsonObject sender = server.store.find("moneyISenders", "mobile", "9811100077");
         assertEquals("Neha Joshi", sender.get("name").getAsString());
         assertEquals("1", sender.get("is_verified").getAsString());
+
+        Activity list = Robolectric.buildActivity(BeneficieryActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.view_beneficiary_list);
+        waitFor(() -> rows.getAdapter() != null);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        list.findViewById(R.id.add_beneficiary).performClick();
+        ((EditText) list.findViewById(R.id.edit_beneficiary)).setText("Asha Rao");
+        ((EditText) list.findViewById(R.id.edit_account)).setText("555000111222");
+        ((EditText) list.findViewById(R.id.edit_ifsc)).setText("XXXX0555500");
+        list.findViewById(R.id.btn_add_benef).performClick();
+        waitFor(() -> shown(android.R.id.message) != null);
+        ((EditText) list.findViewById(R.id.edit_ifsc)).setText("PUNB0555500");
+        list.findViewById(R.id.btn_add_benef).performClick();
+        waitFor(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.btn_send).performClick();
+        ((EditText) shown(R.id.text_amount)).setText("1000");
+        ((EditText) shown(R.id.edit_tpin)).setText("1234");
+        shown(R.id.btn_send_money).performClick();
+        Activity report = Robolectric.buildActivity(BulkTransactionReportActivity.class, next(list)).setup().get();
+        waitFor(() -> ((TextView) report.findViewById(R.id.text_total_money)).length() > 0);
+        report.findViewById(R.id.btn_transfer_send).performClick();
+        waitFor(() -> shown(R.id.txtDesc) != null);
+        assertEquals("23990.00", server.store.user("DS1001").get("MainBalance").getAsString());
+        JsonArray ledger = server.store.table("ledger");
+        assertEquals("555000111222", ledger.get(ledger.size() - 1).getAsJsonObject().get("AccountNo").getAsString());
     }
 
     @Test

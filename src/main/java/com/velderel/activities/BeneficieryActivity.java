@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.velderel.ConstantClass;
 import com.velderel.R;
+import com.velderel.imoney_pojo.beneregi.BeneRegiResponseData;
 import com.velderel.imoney_pojo.sendervalidate.MoneyI_Beneficiary;
 import com.velderel.imoney_pojo.sendervalidate.SenderValiResponse;
 import com.velderel.money_transfer.BulkTransactionReportActivity;
@@ -33,13 +34,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The sender's beneficiaries, as the sender check gives them. For a chosen one it asks the amount, IMPS or NEFT and
- * the TPIN, and opens the transfer confirmation.
+ * The sender's beneficiaries, as the sender check gives them, with a form that adds one. For a chosen one it asks
+ * the amount, IMPS or NEFT and the TPIN, and opens the transfer confirmation.
  */
 public class BeneficieryActivity extends AppCompatActivity {
     private String mobile, remitter, transaction_type = "IMPS";
     private TextView text_remitter_no, text_available_limit;
     private RecyclerView view_beneficiary_list;
+    private View add_ben;
+    private EditText edit_beneficiary, edit_account, edit_ifsc;
     private List<MoneyI_Beneficiary> beneficiaries = new ArrayList<>();
 
     @Override
@@ -53,8 +56,33 @@ public class BeneficieryActivity extends AppCompatActivity {
         text_available_limit = (TextView) findViewById(R.id.text_available_limit);
         view_beneficiary_list = (RecyclerView) findViewById(R.id.view_beneficiary_list);
         view_beneficiary_list.setLayoutManager(new LinearLayoutManager(this));
-        findViewById(R.id.layout_head).setVisibility(View.GONE);
-        findViewById(R.id.add_ben).setVisibility(View.GONE);
+        add_ben = findViewById(R.id.add_ben);
+        add_ben.setVisibility(View.GONE);
+        edit_beneficiary = (EditText) findViewById(R.id.edit_beneficiary);
+        edit_account = (EditText) findViewById(R.id.edit_account);
+        edit_ifsc = (EditText) findViewById(R.id.edit_ifsc);
+        edit_ifsc.setVisibility(View.VISIBLE);
+        findViewById(R.id.edit_bank).setVisibility(View.GONE);
+        findViewById(R.id.edit_ifsc_code).setVisibility(View.GONE);
+        findViewById(R.id.btn_verify).setVisibility(View.GONE);
+        findViewById(R.id.add_beneficiary).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showForm(true);
+            }
+        });
+        findViewById(R.id.image_delete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showForm(false);
+            }
+        });
+        findViewById(R.id.btn_add_benef).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                addBeneficiary();
+            }
+        });
         text_remitter_no.setText(remitter + " : " + mobile);
         getBeneficiaries();
     }
@@ -115,6 +143,43 @@ public class BeneficieryActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<SenderValiResponse> call, Throwable t) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                ConstantClass.displayMessageDialog(BeneficieryActivity.this, getString(R.string.server_problem), t.getMessage());
+            }
+        });
+    }
+
+    private void showForm(boolean show) {
+        add_ben.setVisibility(show ? View.VISIBLE : View.GONE);
+        view_beneficiary_list.setVisibility(show ? View.GONE : View.VISIBLE);
+    }
+
+    private void addBeneficiary() {
+        final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(this);
+        progressDialog.show();
+        ServiceCallApiMoneyI apiservice = ApiService.getApiClient().create(ServiceCallApiMoneyI.class);
+        Call<BeneRegiResponseData> call = apiservice.beneficiaryregister(PrefUtils.getFromPrefs(this, "username", ""),
+                PrefUtils.getFromPrefs(this, "password", ""), mobile, edit_beneficiary.getText().toString().trim(),
+                edit_account.getText().toString().trim(), edit_ifsc.getText().toString().trim());
+        call.enqueue(new Callback<BeneRegiResponseData>() {
+            @Override
+            public void onResponse(Call<BeneRegiResponseData> call, Response<BeneRegiResponseData> response) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                if (response.body() != null && response.body().getBeneid() != null) {
+                    showForm(false);
+                    getBeneficiaries();
+                } else {
+                    ConstantClass.displayMessageDialog(BeneficieryActivity.this, "Beneficiary not added",
+                            "Check the name, account number and IFSC");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BeneRegiResponseData> call, Throwable t) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

@@ -1,6 +1,7 @@
 package com.velderel.services;
 
 import com.velderel.RechargeResponse.RechargeResponse;
+import com.velderel.imoney_pojo.beneregi.BeneRegiResponseData;
 import com.velderel.imoney_pojo.senderregister.SenderRegisResponse;
 import com.velderel.imoney_pojo.sendervalidate.SenderValiResponse;
 import com.velderel.imoney_pojo.transfer.MoneyITrasnferResponse;
@@ -27,6 +28,11 @@ public interface ServiceCallApiMoneyI {
     Call<RechargeResponse> senderRegisterWithOTP(@Query("UserName") String userName, @Query("Password") String password,
                                                  @Query("OTP") String otp, @Query("RemitterID") String remitterId,
                                                  @Query("MobileNumber") String mobileNumber);
+
+    @POST("MoneyI/beneficiaryregister")
+    Call<BeneRegiResponseData> beneficiaryregister(@Query("UserName") String userName, @Query("Password") String password,
+                                                   @Query("MobileNumber") String mobileNumber, @Query("RecipientName") String recipientName,
+                                                   @Query("AccountNo") String accountNo, @Query("IfscCode") String ifscCode);
 
     @POST("MoneyI/TransactionSlab")
     Call<MOneyinPaySlabResponse> TransactionSlab(@Query("UserName") String userName, @Query("Password") String password,
