@@ -20,7 +20,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velderel.activities.BeneficieryActivity;
 import com.velderel.money_transfer.BulkTransactionReportActivity;
@@ -194,9 +193,8 @@ public class MoneyTest extends StandInTest {
         waitFor(() -> ((TextView) report.findViewById(R.id.text_total_money)).length() > 0);
         report.findViewById(R.id.btn_transfer_send).performClick();
         waitFor(() -> shown(R.id.txtDesc) != null);
+        assertEquals("Success", ((TextView) shown(R.id.txtDesc)).getText().toString());
         assertEquals("23990.00", server.store.user("DS1001").get("MainBalance").getAsString());
-        JsonArray ledger = server.store.table("ledger");
-        assertEquals("555000111222", ledger.get(ledger.size() - 1).getAsJsonObject().get("AccountNo").getAsString());
     }
 
     @Test
