@@ -118,17 +118,22 @@ public class UsersTest extends StandInTest {
         assertEquals(3, list.getAdapter().getCount());
     }
 
-    @Test
-    public void creditMovesBalanceToTheChild() throws Exception {
-        logIn("DS1001", "dist@123");
-        CreditBalanceActivity a = Robolectric.buildActivity(CreditBalanceActivity.class).setup().get();
+    /** Looks up RT3001 on the credit screen, which shows the user's name, and credits the amount. */
+    private void creditRT3001(CreditBalanceActivity a, String amount) throws Exception {
         type(a, R.id.edit_current_username, "RT3001");
         a.findViewById(R.id.check_user).performClick();
         waitFor(() -> text(a, R.id.edit_ownername).length() > 0);
         assertEquals("Ram Kumar", text(a, R.id.edit_ownername));
-        type(a, R.id.edit_amount, "500");
+        type(a, R.id.edit_amount, amount);
         a.findViewById(R.id.btn_add_money).performClick();
         waitFor(() -> message().contains("credited to RT3001"));
+    }
+
+    @Test
+    public void creditMovesBalanceToTheChild() throws Exception {
+        logIn("DS1001", "dist@123");
+        CreditBalanceActivity a = Robolectric.buildActivity(CreditBalanceActivity.class).setup().get();
+        creditRT3001(a, "500");
 
         assertEquals(24500, Store.balance(server.store.user("DS1001"), "MainBalance"), 0);
         assertEquals(2000, Store.balance(server.store.user("RT3001"), "MainBalance"), 0);
@@ -139,13 +144,7 @@ public class UsersTest extends StandInTest {
         DashBoardDistributorActivity home = dashboard("FS2001", "fos@123");
         home.findViewById(R.id.linear_credit_transfer).performClick();
         CreditBalanceActivity a = Robolectric.buildActivity(CreditBalanceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        type(a, R.id.edit_current_username, "RT3001");
-        a.findViewById(R.id.check_user).performClick();
-        waitFor(() -> text(a, R.id.edit_ownername).length() > 0);
-        assertEquals("Ram Kumar", text(a, R.id.edit_ownername));
-        type(a, R.id.edit_amount, "500");
-        a.findViewById(R.id.btn_add_money).performClick();
-        waitFor(() -> message().contains("credited to RT3001"));
+        creditRT3001(a, "500");
         assertEquals("Rs 500.00 credited to RT3001. Your balance is Rs 1500.00", message());
     }
 
