@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * Part of the stand-in for the network's backend (see StandInServer).
- * Login, balance, profile, news, password and TPIN changes, and the commission margins of the user's scheme.
+ * Login, balance, profile, news, password and TPIN changes, the commission margins of the user's scheme and the
+ * commission that the user's recharges and bill payments earned by them.
  */
 class AccountApi {
     private static final String[] PROFILE = {"FirstName", "MiddleName", "LastName", "StatesName", "CityName", "ContactNo",
@@ -118,5 +119,52 @@ class AccountApi {
             answer.put("Data", rows);
             return answer;
         });
+        server.route("Commission/GetCommissionReport", req -> {
+            JsonObject user = store.auth(req);
+            if (user == null) {
+                return Store.status("0", Store.BAD_LOGIN);
+            }
+            Map<String, JsonObject> operators = new LinkedHashMap<>();
+            for (JsonElement e : store.table("ledger")) {
+                JsonObject txn = e.getAsJsonObject();
+                JsonObject margin = margin(store, user, Store.s(txn, "Provider"));
+                if (margin == null || !Store.s(txn, "UserName").equals(Store.s(user, "UserName"))
+                        || !Store.s(txn, "Service").matches("Recharge|BBPS") || !Store.s(txn, "TxnStatus").equals("Success")
+                        || !Store.inRange(Store.s(txn, "TxnDate"), req.get("FromDate"), req.get("ToDate"))) {
+                    continue;
+                }
+                double rate = margin.get("Commission").getAsDouble();
+                double earned = Store.s(margin, "CommissionType").equals("Percent") ? txn.get("Amount").getAsDouble() * rate / 100 : rate;
+                JsonObject row = operators.computeIfAbsent(Store.s(margin, "OperatorName"), name -> {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("ServiceName", Store.s(margin, "ServiceName"));
+                    r.addProperty("OperatorName", name);
+                    r.addProperty("Commission", 0.0);
+                    r.addProperty("CommissionType", "Rs");
+                    return r;
+                });
+                row.addProperty("Commission", row.get("Commission").getAsDouble() + earned);
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonObject row : operators.values()) {
+                row.addProperty("Commission", Store.money(row.get("Commission").getAsDouble()));
+                rows.add(row);
+            }
+            Map<String, Object> answer = Store.status("1", rows.size() > 0 ? ""
+                    : "No commission from " + req.get("FromDate") + " to " + req.get("ToDate"));
+            answer.put("Data", rows);
+            return answer;
+        });
+    }
+
+    /** The margin row of the user's scheme for the operator, or null. */
+    private static JsonObject margin(Store store, JsonObject user, String operator) {
+        for (JsonElement e : store.table("commission")) {
+            JsonObject row = e.getAsJsonObject();
+            if (Store.s(row, "Pattern").equals(Store.s(user, "Pattern")) && Store.s(row, "OperatorName").equalsIgnoreCase(operator)) {
+                return row;
+            }
+        }
+        return null;
     }
 }

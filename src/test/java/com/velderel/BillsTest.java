@@ -20,6 +20,7 @@ import com.velderel.activities.BBPS_ListActivity;
 import com.velderel.activities.BbpsReceiptActivity;
 import com.velderel.activities.BillDetailsActivity;
 import com.velderel.activities.BillFetchFormActivity;
+import com.velderel.activities.CommissionActivity;
 import com.velderel.activities.DashBoardDistributorActivity;
 import com.velderel.activities.DataCardRechargeActivity;
 import com.velderel.activities.OperatorsActivity;
@@ -35,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Bill payment (categories, billers, bill form, receipt), data-card recharge, order history and plan tabs. */
+/** Bill payment (categories, billers, bill form, receipt), data-card recharge, its commission, order history and plan tabs. */
 public class BillsTest extends StandInTest {
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -214,19 +215,24 @@ public class BillsTest extends StandInTest {
         assertEquals(operator, text(recharge.getWindow().getDecorView(), R.id.edit_card_operator));
     }
 
-    @Test
-    public void rechargeADataCardAndSeeItInTheOrderHistory() throws Exception {
-        DashBoardDistributorActivity home = dashboard("DS1001", "dist@123");
+    /** Recharges 9876543210 on Skyline Data from the drawer's Data Card Recharge and waits for the result dialog. */
+    private void recharge(DashBoardDistributorActivity home, String amount, String tpin) throws Exception {
         DataCardRechargeActivity recharge = dataCard(home);
         set(recharge, R.id.edit_card_consumer_id, "9876543210");
-        set(recharge, R.id.edit_card_amount, "199");
+        set(recharge, R.id.edit_card_amount, amount);
         pickOperator(recharge, "Skyline Data");
 
-        set(recharge, R.id.EditTPin, "1234");
+        set(recharge, R.id.EditTPin, tpin);
         recharge.findViewById(R.id.btn_card_Recharge).performClick();
         RechargeConfirmationActivity confirm = start(RechargeConfirmationActivity.class, next(recharge));
         confirm.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    }
+
+    @Test
+    public void rechargeADataCardAndSeeItInTheOrderHistory() throws Exception {
+        DashBoardDistributorActivity home = dashboard("DS1001", "dist@123");
+        recharge(home, "199", "1234");
         assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message).contains("successful"));
         assertEquals("24801.00", server.store.user("DS1001").get("MainBalance").getAsString());
 
@@ -240,6 +246,28 @@ public class BillsTest extends StandInTest {
         assertEquals("199.00", text(details.getWindow().getDecorView(), R.id.TxtAmount));
         order.findViewById(R.id.btn_raise).performClick();
         assertEquals(text(details.getWindow().getDecorView(), R.id.TxtTransactionID), next(history.getActivity()).getStringExtra("TXNID"));
+    }
+
+    @Test
+    public void aRechargeEarnsTheCommissionOfItsDates() throws Exception {
+        DashBoardDistributorActivity home = dashboard("RT3001", "ret@123");
+        recharge(home, "200", "3456");
+        CommissionActivity commission = start(CommissionActivity.class, drawer(home, R.id.nav_commission));
+        View screen = commission.getWindow().getDecorView();
+        RecyclerView list = commission.findViewById(R.id.view_commissions);
+        waitFor(() -> row(list, "Skyline Data") != null);
+        assertTrue(contains(row(list, "Skyline Data"), "5.00 Rs"));
+        assertEquals("Total Commission: Rs 5.00", text(screen, R.id.text_total_commission));
+        assertEquals(View.GONE, commission.findViewById(R.id.text_no_content).getVisibility());
+
+        ReportsTest.pickDate(commission, R.id.edit_from_date, 2020, 0, 1);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ReportsTest.pickDate(commission, R.id.edit_to_date, 2020, 0, 31);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals("", text(screen, R.id.text_total_commission));
+        assertEquals(View.VISIBLE, commission.findViewById(R.id.text_no_content).getVisibility());
+        assertEquals("No commission from 1/1/2020 to 1/31/2020", text(screen, R.id.text_no_content));
     }
 
     @Test

@@ -122,7 +122,7 @@ public class DashboardTest extends StandInTest {
         Dialog dialog = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2);
         RecyclerView list = dialog.findViewById(R.id.view_commissionlist);
         waitFor(() -> list.getAdapter() != null);
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(6, list.getAdapter().getItemCount());
         ((EditText) dialog.findViewById(R.id.search_operator)).setText("jio");
         assertEquals(1, list.getAdapter().getItemCount());
     }

@@ -124,8 +124,7 @@ public class ReportsTest extends StandInTest {
 
     @Test
     public void commissionScreenOpensTheMarginDialog() throws Exception {
-        logIn("DS1001", "dist@123");
-        Activity commission = Robolectric.buildActivity(CommissionActivity.class).setup().get();
+        Activity commission = Robolectric.buildActivity(CommissionActivity.class, drawer(dashboard("DS1001", "dist@123"), R.id.nav_commission)).setup().get();
         commission.findViewById(R.id.layout_commission).performClick();
         RecyclerView margins = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -183,7 +182,7 @@ public class ReportsTest extends StandInTest {
         waitFor(() -> server.store.table("ledger").size() == rows + 2);
     }
 
-    private void pickDate(Activity activity, int field, int year, int month, int day) {
+    static void pickDate(Activity activity, int field, int year, int month, int day) {
         activity.findViewById(field).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);

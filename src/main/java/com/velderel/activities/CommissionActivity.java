@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -76,7 +77,8 @@ public class CommissionActivity extends AppCompatActivity {
         if(!ConstantClass.isNetworkAvailable(CommissionActivity.this))
         {
             ConstantClass.displayMessageDialog(CommissionActivity.this, "No Internet Connection", "Please enable internet connection first to proceed");
-        }
+        }else
+        getCommissionList();
 
         layout_commission.setOnClickListener(new View.OnClickListener()
         {
@@ -130,6 +132,7 @@ public class CommissionActivity extends AppCompatActivity {
                         edit_from_date.setText((monthOfYear + 1) + "/" + dayOfMonth + "/" + year);
                         edit_from_date.setError(null);
                         if (!edit_to_date.getText().toString().isEmpty()) {
+                            getCommissionList();
                         }
                     }
                 }, mYear, mMonth, mDay);
@@ -148,6 +151,7 @@ public class CommissionActivity extends AppCompatActivity {
                             edit_from_date.requestFocus();
                         } else {
                             edit_to_date.setText((monthOfYear + 1) + "/" + dayOfMonth + "/" + year);
+                            getCommissionList();
                         }
                     }
                 }, mYear, mMonth, mDay);
@@ -164,6 +168,53 @@ public class CommissionActivity extends AppCompatActivity {
     {
         onBackPressed();
         return true;
+    }
+
+    private void getCommissionList()
+    {
+        progressDialog = CustomProgressDialog.getDialogue(this);
+        progressDialog.show();
+
+        HashMap<String,String> body=new HashMap<>();
+        body.put("UserName", PrefUtils.getFromPrefs(this,"username",""));
+        body.put("Password",PrefUtils.getFromPrefs(this,"password",""));
+        body.put("FromDate",edit_from_date.getText().toString());
+        body.put("ToDate",edit_to_date.getText().toString());
+        ApiInterface apiservice = ApiService.getApiClient().create(ApiInterface.class);
+        Call<Commision> call = apiservice.getCommissionReport(body);
+        call.enqueue(new retrofit2.Callback<Commision>() {
+
+            @Override
+            public void onResponse(Call<Commision>call, Response<Commision> response) {
+                if (progressDialog != null && progressDialog.isShowing())
+                    progressDialog.dismiss();
+                if(response.body()!=null)
+                {
+                    if(response.body().getStatusCode().equals("1"))
+                    {
+                        listCommission=response.body().getData();
+                        double total=0;
+                        for(CommissionData commissionData:listCommission)
+                            total+=Double.parseDouble(commissionData.getCommission());
+                        text_total_commission.setText(listCommission.isEmpty()?"":"Total Commission: Rs "+String.format(Locale.US,"%.2f",total));
+                        text_no_content.setText(response.body().getMessage());
+                        text_no_content.setVisibility(listCommission.isEmpty()?View.VISIBLE:View.GONE);
+                        view_commissions.setAdapter(new ViewCommissionAdapter(CommissionActivity.this,listCommission));
+                    }else{
+                        ConstantClass.displayMessageDialog(CommissionActivity.this,"Response",response.body().getMessage());
+                    }
+                }else
+                {
+                    ConstantClass.displayMessageDialog(CommissionActivity.this, response.code()+"", response.message());
+                }
+            }
+            @Override
+            public void onFailure(Call<Commision>call, Throwable t) {
+                if (progressDialog != null && progressDialog.isShowing())
+                    progressDialog.dismiss();
+                ConstantClass.displayMessageDialog(CommissionActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+            }
+        });
     }
 
     private void getCommissionMarginList(final RecyclerView view_commissionlist)

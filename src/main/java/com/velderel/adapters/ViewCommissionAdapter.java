@@ -14,7 +14,7 @@ import com.velderel.pojoclass.CommissionData;
 import java.util.List;
 
 /**
- * Shows the commission margin of each operator, one cell per operator.
+ * Shows the commission margin, or the commission earned, of each operator, one cell per operator.
  */
 public class ViewCommissionAdapter extends RecyclerView.Adapter<ViewCommissionAdapter.MyViewHolder> {
     private List<CommissionData> list_commission;

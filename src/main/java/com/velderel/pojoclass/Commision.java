@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The commission margins of the user's scheme.
+ * The commission margins of the user's scheme, or the commission that the user earned in a date range.
  */
 public class Commision {
     @SerializedName("StatusCode")

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A commission margin for one operator.
+ * A commission margin for one operator, or the commission earned on it.
  */
 public class CommissionData {
     @SerializedName("ServiceName")

@@ -57,6 +57,9 @@ public interface ApiInterface {
     @POST("Commission/GetCommissionMargin")
     Call<Commision> getCommissionMargin(@Body HashMap<String, String> body);
 
+    @POST("Commission/GetCommissionReport")
+    Call<Commision> getCommissionReport(@Body HashMap<String, String> body);
+
     @POST("MoneyI/BankDownDetails")
     Call<BankDetailsResponse> BankDownDetails();
     @POST("Support/RaiseComplain")
