@@ -125,12 +125,9 @@ class AccountApi {
                 return Store.status("0", Store.BAD_LOGIN);
             }
             Map<String, JsonObject> operators = new LinkedHashMap<>();
-            for (JsonElement e : store.table("ledger")) {
-                JsonObject txn = e.getAsJsonObject();
+            for (JsonObject txn : store.payments(user, req.get("FromDate"), req.get("ToDate"))) {
                 JsonObject margin = margin(store, user, Store.s(txn, "Provider"));
-                if (margin == null || !Store.s(txn, "UserName").equals(Store.s(user, "UserName"))
-                        || !Store.s(txn, "Service").matches("Recharge|BBPS") || !Store.s(txn, "TxnStatus").equals("Success")
-                        || !Store.inRange(Store.s(txn, "TxnDate"), req.get("FromDate"), req.get("ToDate"))) {
+                if (margin == null || !Store.s(txn, "TxnStatus").equals("Success")) {
                     continue;
                 }
                 double rate = margin.get("Commission").getAsDouble();

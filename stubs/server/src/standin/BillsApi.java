@@ -101,19 +101,15 @@ class BillsApi {
                 return answer;
             }
             JsonArray orders = new JsonArray();
-            for (JsonElement e : store.table("ledger")) {
-                JsonObject row = e.getAsJsonObject();
-                if (Store.s(row, "UserName").equals(Store.s(user, "UserName")) && Store.s(row, "Service").matches("Recharge|BBPS")
-                        && Store.inRange(Store.s(row, "TxnDate"), req.get("FromDate"), req.get("ToDate"))) {
-                    JsonObject order = new JsonObject();
-                    String[][] keys = {{"Id", "OrderId"}, {"OperatorName", "Provider"}, {"Number", "CustomerNumber"}, {"Amount", "Amount"},
-                            {"OpeningBalance", "OpeningBalance"}, {"Balance", "ClosingBalance"}, {"RechargeMode", "Service"}, {"RechargeDate", "TxnDate"},
-                            {"OptID", "OperatorId"}, {"Image", "Image"}, {"Status", "TxnStatus"}, {"IfscCode", "IfscCode"}, {"AccountNo", "AccountNo"}, {"PayType", "PayMode"}};
-                    for (String[] key : keys) {
-                        order.addProperty(key[0], Store.s(row, key[1]));
-                    }
-                    orders.add(order);
+            for (JsonObject row : store.payments(user, req.get("FromDate"), req.get("ToDate"))) {
+                JsonObject order = new JsonObject();
+                String[][] keys = {{"Id", "OrderId"}, {"OperatorName", "Provider"}, {"Number", "CustomerNumber"}, {"Amount", "Amount"},
+                        {"OpeningBalance", "OpeningBalance"}, {"Balance", "ClosingBalance"}, {"RechargeMode", "Service"}, {"RechargeDate", "TxnDate"},
+                        {"OptID", "OperatorId"}, {"Image", "Image"}, {"Status", "TxnStatus"}, {"IfscCode", "IfscCode"}, {"AccountNo", "AccountNo"}, {"PayType", "PayMode"}};
+                for (String[] key : keys) {
+                    order.addProperty(key[0], Store.s(row, key[1]));
                 }
+                orders.add(order);
             }
             answer.put("Status", orders.size() > 0 ? "Success" : "Failure");
             answer.put("Remarks", orders.size() > 0 ? "" : "No transactions found");

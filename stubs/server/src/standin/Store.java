@@ -11,9 +11,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -161,6 +163,19 @@ public class Store {
         } catch (ParseException e) {
             return false;
         }
+    }
+
+    /** The user's recharge and bill-payment rows of the ledger dated within the app's dates (see inRange). */
+    public List<JsonObject> payments(JsonObject user, String from, String to) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : table("ledger")) {
+            JsonObject row = e.getAsJsonObject();
+            if (s(row, "UserName").equals(s(user, "UserName")) && s(row, "Service").matches("Recharge|BBPS")
+                    && inRange(s(row, "TxnDate"), from, to)) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     /** A new random OTP for the key, printed to the log as the SMS or e-mail would carry it. */
