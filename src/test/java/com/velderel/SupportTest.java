@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -49,7 +48,7 @@ import standin.Store;
 
 public class SupportTest extends StandInTest {
 
-    /** One test only takes photos: FileProvider keeps the first external-storage root it saw for good. */
+    /** One test only takes photos: FileProvider keeps the first files root it saw for good. */
     private DocUploadForKycActivity startKyc() throws Exception {
         logIn("DS1001", "dist@123");
         ResolveInfo camera = new ResolveInfo();
@@ -66,7 +65,7 @@ public class SupportTest extends StandInTest {
         activity.findViewById(button).performClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
-        File photo = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name) + "/Documents/" + control + ".png");
+        File photo = new File(activity.getFilesDir(), activity.getString(R.string.app_name) + "/Documents/" + control + ".png");
         assertTrue(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString().endsWith("/" + control + ".png"));
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(control.getBytes());

@@ -391,7 +391,7 @@ public class DocUploadForKycActivity extends AppCompatActivity {
     private File createImageFile(String file_image, String subfolder) throws IOException {
         String folder_main = getResources().getString(R.string.app_name);
 
-        File f = new File(Environment.getExternalStorageDirectory(), folder_main);
+        File f = new File(getFilesDir(), folder_main);
         if (!f.exists()) {
             f.mkdirs();
         }
