@@ -246,7 +246,7 @@ public class AddUserActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }
@@ -424,7 +424,7 @@ public class AddUserActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }
@@ -463,7 +463,7 @@ public class AddUserActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }
@@ -505,7 +505,7 @@ public class AddUserActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
 
@@ -568,7 +568,7 @@ public class AddUserActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }
@@ -649,7 +649,7 @@ public class AddUserActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }
@@ -688,7 +688,7 @@ public class AddUserActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }

@@ -90,7 +90,7 @@ public class BankListDetilsActivity extends AppCompatActivity {
 
                 // The error dialog uses the server-problem title, with the throwable's message as
                 // the detail.
-                ConstantClass.displayMessageDialog(BankListDetilsActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(BankListDetilsActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
 

@@ -153,7 +153,7 @@ public class ChildPaymentRequestHistoryActivity extends AppCompatActivity {
             public void onFailure(Call<List<ChildPaymentRequestResponse>> call, Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
-                ConstantClass.displayMessageDialog(ChildPaymentRequestHistoryActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(ChildPaymentRequestHistoryActivity.this, getString(R.string.server_problem), t.getMessage());
 
             }
         });

@@ -212,7 +212,7 @@ public class CommissionActivity extends AppCompatActivity {
             public void onFailure(Call<Commision>call, Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
-                ConstantClass.displayMessageDialog(CommissionActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(CommissionActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }
@@ -256,7 +256,7 @@ public class CommissionActivity extends AppCompatActivity {
             public void onFailure(Call<Commision>call, Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
-                ConstantClass.displayMessageDialog(CommissionActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(CommissionActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }

@@ -129,7 +129,7 @@ public class CreditBalanceActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(CreditBalanceActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(CreditBalanceActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }
@@ -179,7 +179,7 @@ public class CreditBalanceActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(CreditBalanceActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(CreditBalanceActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
 

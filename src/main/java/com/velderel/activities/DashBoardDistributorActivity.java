@@ -604,7 +604,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }
@@ -713,7 +713,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }
@@ -753,7 +753,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }
@@ -811,7 +811,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }
@@ -896,7 +896,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
 

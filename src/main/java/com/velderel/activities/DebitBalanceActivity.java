@@ -132,7 +132,7 @@ public class DebitBalanceActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 ConstantClass.displayMessageDialog(DebitBalanceActivity.this,
                         DebitBalanceActivity.this
-                                .getString(R.string.server_problem), t.getMessage().toString());
+                                .getString(R.string.server_problem), t.getMessage());
             }
         });
 
@@ -221,7 +221,7 @@ public class DebitBalanceActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 ConstantClass.displayMessageDialog(DebitBalanceActivity.this,
                         DebitBalanceActivity.this
-                                .getString(R.string.server_problem), t.getMessage().toString());
+                                .getString(R.string.server_problem), t.getMessage());
             }
         });
 
@@ -273,7 +273,7 @@ public class DebitBalanceActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 ConstantClass.displayMessageDialog(DebitBalanceActivity.this,
                         DebitBalanceActivity.this
-                                .getString(R.string.server_problem), t.getMessage().toString());
+                                .getString(R.string.server_problem), t.getMessage());
             }
         });
     }
@@ -326,7 +326,7 @@ public class DebitBalanceActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 ConstantClass.displayMessageDialog(DebitBalanceActivity.this,
                         DebitBalanceActivity.this
-                                .getString(R.string.server_problem), t.getMessage().toString());
+                                .getString(R.string.server_problem), t.getMessage());
             }
         });
 

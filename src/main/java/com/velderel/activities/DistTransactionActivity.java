@@ -156,7 +156,7 @@ public class DistTransactionActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(DistTransactionActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(DistTransactionActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }

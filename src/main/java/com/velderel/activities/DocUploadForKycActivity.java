@@ -197,7 +197,7 @@ public class DocUploadForKycActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(DocUploadForKycActivity.this, "Response", t.getMessage().toString());
+                ConstantClass.displayMessageDialog(DocUploadForKycActivity.this, "Response", t.getMessage());
 
 
             }

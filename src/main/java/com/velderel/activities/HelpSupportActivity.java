@@ -169,7 +169,7 @@ public class HelpSupportActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(HelpSupportActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(HelpSupportActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
     }

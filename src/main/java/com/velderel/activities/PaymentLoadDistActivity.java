@@ -200,7 +200,7 @@ public class PaymentLoadDistActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(PaymentLoadDistActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(PaymentLoadDistActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
 

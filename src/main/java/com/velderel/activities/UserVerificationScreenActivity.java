@@ -114,7 +114,7 @@ public class UserVerificationScreenActivity extends AppCompatActivity implements
                 }
 
 
-                ConstantClass.displayMessageDialog(UserVerificationScreenActivity.this, "Response", t.getMessage().toString());
+                ConstantClass.displayMessageDialog(UserVerificationScreenActivity.this, "Response", t.getMessage());
             }
         });
 

@@ -167,7 +167,7 @@ public class ViewUsersActivity extends AppCompatActivity{
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(ViewUsersActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(ViewUsersActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
 
