@@ -107,6 +107,8 @@ public class UsersTest extends StandInTest {
         type(a, R.id.edit_searchuser, "sita");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("TOTAL: 700.0", text(a, R.id.text_total_price));
+        type(a, R.id.edit_searchuser, "");
+        assertEquals("TOTAL: 2200.0", text(a, R.id.text_total_price));
     }
 
     @Test

@@ -64,6 +64,11 @@ public class ViewUsersActivity extends AppCompatActivity{
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.toString().length() == 0) {
+                    total_price = 0;
+                    for (ChildUsersResponse childUsersResponse : listRetailser) {
+                        total_price = total_price + childUsersResponse.getBalance();
+                    }
+                    text_total_price.setText("TOTAL: " + total_price);
                     ViewRetailersAdapter viewRetailersAdapter = new ViewRetailersAdapter(ViewUsersActivity.this, listRetailser);
                     recycle_userlist.setAdapter(viewRetailersAdapter);
                 } else {
