@@ -131,12 +131,16 @@ public class AepsTest extends StandInTest {
         submit(library, 0, "234567890124", "500");
         waitFor(library::isFinishing);
         shadowOf(home).receiveResult(call, shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());
-        WithdrawCashStatus a = Robolectric.buildActivity(WithdrawCashStatus.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Intent status = shadowOf(home).getNextStartedActivity();
+        WithdrawCashStatus a = Robolectric.buildActivity(WithdrawCashStatus.class, status).setup().get();
         assertEquals("Cash withdrawal successful", ((TextView) a.findViewById(R.id.message)).getText().toString());
         assertEquals("Current Balance:11500.00", ((TextView) a.findViewById(R.id.CurrentBalance)).getText().toString());
         assertEquals("Txn Id:" + call.getStringExtra("clientTransactionId"), ((TextView) a.findViewById(R.id.TransactionId)).getText().toString());
         a.findViewById(R.id.imgclose).performClick();
         assertTrue(a.isFinishing());
+        WithdrawCashStatus up = Robolectric.buildActivity(WithdrawCashStatus.class, status).setup().get();
+        shadowOf(up).clickMenuItem(android.R.id.home);
+        assertTrue(up.isFinishing());
     }
 
     private AppCompatActivity aeps(Intent intent) {

@@ -49,6 +49,7 @@ public class WithdrawCashStatus extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
+        onBackPressed();
         return true;
     }
 }
