@@ -128,6 +128,17 @@ public class DashboardTest extends StandInTest {
     }
 
     @Test
+    public void commissionSearchAfterAnErrorStatusKeepsTheDialog() throws Exception {
+        DashBoardDistributorActivity activity = dashboard("DS1001", "dist@123");
+        server.route("Commission/GetCommissionMargin", null);
+        activity.findViewById(R.id.linear_dist_commission).performClick();
+        Dialog dialog = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2);
+        waitFor(() -> message().equals("Not Found"));
+        ((EditText) dialog.findViewById(R.id.search_operator)).setText("jio");
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
     public void logoutReturnsToLogin() throws Exception {
         DashBoardDistributorActivity activity = dashboard("DS1001", "dist@123");
         activity.onNavigationItemSelected(new RoboMenuItem(R.id.nav_logout));

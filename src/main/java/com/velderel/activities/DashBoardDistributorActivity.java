@@ -910,7 +910,9 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
             }
         }
 
-        viewCommissionAdapter.filter(listnew_Banks);
+        if (viewCommissionAdapter != null) {
+            viewCommissionAdapter.filter(listnew_Banks);
+        }
     }
 
     private void viewPayRequestOptions() {
