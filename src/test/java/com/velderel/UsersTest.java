@@ -90,9 +90,11 @@ public class UsersTest extends StandInTest {
 
         name.setText("Gold");
         ((EditText) form.findViewById(R.id.edit_scheme_description)).setText("Better margins");
+        ((EditText) form.findViewById(R.id.edit_scheme_amount)).setText("500");
         form.findViewById(R.id.btn_create_scheme).performClick();
         waitFor(() -> schemes.getCount() == 2);
         assertEquals("Gold", schemes.getItemAtPosition(1));
+        assertEquals("500", Store.s(server.store.find("schemes", "Name", "Gold"), "Amount"));
     }
 
     @Test

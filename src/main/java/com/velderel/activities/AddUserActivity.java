@@ -140,7 +140,8 @@ public class AddUserActivity extends AppCompatActivity {
                         } else {
                             String SCHEME_ = mEdit_scheme_name.getText().toString();
                             String DESC = mEdit_scheme_description.getText().toString();
-                            createScheme(SCHEME_, DESC, AMT, TYPE, REF_NO, alertDialog1);
+                            String AMOUNT = text.getText().toString().isEmpty() ? AMT : text.getText().toString();
+                            createScheme(SCHEME_, DESC, AMOUNT, TYPE, REF_NO, alertDialog1);
                         }
                     }
                 });
