@@ -47,16 +47,7 @@ public class UsersTest extends StandInTest {
         a.findViewById(R.id.btn_add_user).performClick();
         assertEquals("enter first name", ((EditText) a.findViewById(R.id.edit_first)).getError());
 
-        type(a, R.id.edit_first, "Mohan");
-        type(a, R.id.edit_last, "Lal");
-        type(a, R.id.edit_firm_name, "Lal Stores");
-        type(a, R.id.edit_mobile, "9876511111");
-        type(a, R.id.edit_pancard, "FGHIJ6789L");
-        type(a, R.id.edit_emailid, "mohan@example.com");
-        type(a, R.id.edit_aadhar, "789012345678");
-        type(a, R.id.edit_shop_address, "5 Main Road");
-        type(a, R.id.edit_permenent_address, "5 Main Road");
-        type(a, R.id.edit_pincode, "302005");
+        fillUserForm(a);
         pick(a, R.id.text_state, "Rajasthan");
         pick(a, R.id.text_city, "Udaipur");
         pick(a, R.id.text_bank, "HDFC Bank");
@@ -72,6 +63,25 @@ public class UsersTest extends StandInTest {
         assertEquals("DS1001", Store.s(user, "Parent"));
         assertEquals("2", Store.s(user, "Pattern"));
         assertEquals("Udaipur", Store.s(user, "CityName"));
+
+        fillUserForm(a);
+        type(a, R.id.edit_account_no, "60012345678");
+        a.findViewById(R.id.btn_add_user).performClick();
+        assertEquals("select state first", message());
+    }
+
+    /** Types the add-user form's text fields. */
+    private static void fillUserForm(Activity a) {
+        type(a, R.id.edit_first, "Mohan");
+        type(a, R.id.edit_last, "Lal");
+        type(a, R.id.edit_firm_name, "Lal Stores");
+        type(a, R.id.edit_mobile, "9876511111");
+        type(a, R.id.edit_pancard, "FGHIJ6789L");
+        type(a, R.id.edit_emailid, "mohan@example.com");
+        type(a, R.id.edit_aadhar, "789012345678");
+        type(a, R.id.edit_shop_address, "5 Main Road");
+        type(a, R.id.edit_permenent_address, "5 Main Road");
+        type(a, R.id.edit_pincode, "302005");
     }
 
     @Test
