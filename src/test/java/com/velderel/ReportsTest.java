@@ -123,6 +123,21 @@ public class ReportsTest extends StandInTest {
     }
 
     @Test
+    public void reportTilesShowAnErrorStatus() throws Exception {
+        DashBoardDistributorActivity home = dashboard("DS1001", "dist@123");
+        int[] tiles = {R.id.linear_transactions, R.id.linear_payment_load, R.id.linear_payent_transfer};
+        String[] paths = {"Reports/DistTransactionReport", "Reports/PaymentLoadReport", "Reports/PaymentTransferReport"};
+        for (int i = 0; i < tiles.length; i++) {
+            server.route(paths[i], null);
+            home.findViewById(tiles[i]).performClick();
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            Dialog before = ShadowDialog.getLatestDialog();
+            Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            assertEquals("Not Found", waitDialogMessage(before));
+        }
+    }
+
+    @Test
     public void commissionScreenOpensTheMarginDialog() throws Exception {
         Activity commission = Robolectric.buildActivity(CommissionActivity.class, drawer(dashboard("DS1001", "dist@123"), R.id.nav_commission)).setup().get();
         commission.findViewById(R.id.layout_commission).performClick();

@@ -147,6 +147,15 @@ public class SupportTest extends StandInTest {
     }
 
     @Test
+    public void complaintErrorStatusIsShown() throws Exception {
+        HelpSupportActivity activity = startHelp();
+        ((EditText) activity.findViewById(R.id.edit_msg)).setText("Bill paid twice");
+        server.route("Support/RaiseComplain", null);
+        activity.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> dialogMessage().equals("Not Found"));
+    }
+
+    @Test
     public void emptyComplaintMessageIsRefused() throws Exception {
         HelpSupportActivity activity = startHelp();
         activity.findViewById(R.id.btn_submit).performClick();

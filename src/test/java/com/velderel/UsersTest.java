@@ -132,6 +132,19 @@ public class UsersTest extends StandInTest {
         assertEquals(3, list.getAdapter().getCount());
     }
 
+    @Test
+    public void bankListErrorStatusIsShown() throws Exception {
+        logIn("DS1001", "dist@123");
+        server.route("Bank/GetUserBankList", null);
+        Robolectric.buildActivity(BankListDetilsActivity.class).setup();
+        waitFor(() -> message().equals("Not Found"));
+        AddUserActivity a = Robolectric.buildActivity(AddUserActivity.class).setup().get();
+        final Spinner schemes = a.findViewById(R.id.name_sub_type);
+        waitFor(() -> schemes.getCount() > 0);
+        a.findViewById(R.id.text_bank).performClick();
+        waitFor(() -> message().equals("Not Found"));
+    }
+
     /** Looks up RT3001 on the credit screen, which shows the user's name, and credits the amount. */
     private void creditRT3001(CreditBalanceActivity a, String amount) throws Exception {
         type(a, R.id.edit_current_username, "RT3001");
@@ -182,6 +195,21 @@ public class UsersTest extends StandInTest {
         waitFor(() -> message().equals("No user RT3901 under your account"));
         assertEquals(25000, Store.balance(server.store.user("DS1001"), "MainBalance"), 0);
         assertEquals(rows, server.store.table("ledger").size());
+    }
+
+    @Test
+    public void creditShowsAnErrorStatus() throws Exception {
+        logIn("DS1001", "dist@123");
+        CreditBalanceActivity a = Robolectric.buildActivity(CreditBalanceActivity.class).setup().get();
+        type(a, R.id.edit_current_username, "RT3001");
+        server.route("Wallet/FindChildUserName", null);
+        a.findViewById(R.id.check_user).performClick();
+        waitFor(() -> message().equals("Not Found"));
+        type(a, R.id.edit_ownername, "Ram Kumar");
+        type(a, R.id.edit_amount, "10");
+        server.route("Wallet/GetWalletofUser", null);
+        a.findViewById(R.id.btn_add_money).performClick();
+        waitFor(() -> message().equals("Not Found"));
     }
 
     @Test
@@ -236,6 +264,28 @@ public class UsersTest extends StandInTest {
         assertTrue(message().contains("debited from RT3001"));
         assertEquals(1300, Store.balance(server.store.user("RT3001"), "MainBalance"), 0);
         assertEquals(25200, Store.balance(server.store.user("DS1001"), "MainBalance"), 0);
+    }
+
+    @Test
+    public void debitShowsAnErrorStatusAtEachStep() throws Exception {
+        logIn("DS1001", "dist@123");
+        DebitBalanceActivity a = Robolectric.buildActivity(DebitBalanceActivity.class).setup().get();
+        type(a, R.id.edit_current_username, "RT3001");
+        type(a, R.id.edit_ownername, "Ram Kumar");
+        type(a, R.id.edit_amount, "200");
+        a.findViewById(R.id.btn_add_money).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.edit_user_name) != null);
+        final Dialog otpDialog = ShadowDialog.getLatestDialog();
+        ((EditText) otpDialog.findViewById(R.id.edit_user_name)).setText("123456");
+        server.route("Wallet/GetWallettowalletdr", null);
+        otpDialog.findViewById(R.id.btn_send_password).performClick();
+        waitFor(() -> message().equals("Not Found"));
+        server.route("Wallet/WalletDebitOTP", null);
+        a.findViewById(R.id.btn_add_money).performClick();
+        waitFor(() -> message().equals("Not Found"));
+        server.route("Wallet/FindChildUserName", null);
+        a.findViewById(R.id.check_user).performClick();
+        waitFor(() -> message().equals("Not Found"));
     }
 
     private static void type(Activity a, int id, String text) {

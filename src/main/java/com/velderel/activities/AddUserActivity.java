@@ -477,7 +477,7 @@ public class AddUserActivity extends AppCompatActivity {
         call.enqueue(new Callback<UserSchemesResponse>() {
             @Override
             public void onResponse(Call<UserSchemesResponse> call, Response<UserSchemesResponse> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getResponseStatus().equals("0")) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
@@ -498,6 +498,7 @@ public class AddUserActivity extends AppCompatActivity {
                         progressDialog.dismiss();
 
                     }
+                    ConstantClass.displayMessageDialog(AddUserActivity.this, response.code() + "", response.message());
                 }
             }
 
@@ -635,13 +636,15 @@ public class AddUserActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                if (response != null) {
+                if (response.body() != null) {
                     listUserBanks = response.body();
                     listUserBanksAccount.clear();
                     for (UserBankResponse bankData : listUserBanks) {
                         listUserBanksAccount.add(bankData.getBankName() + "\n" + ":" + bankData.getIfsc());
                     }
                     DisplayUserBankList(listUserBanks, listUserBanksAccount);
+                } else {
+                    ConstantClass.displayMessageDialog(AddUserActivity.this, response.code() + "", response.message());
                 }
             }
 

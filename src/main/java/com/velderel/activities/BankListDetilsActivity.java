@@ -69,7 +69,7 @@ public class BankListDetilsActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
 
-                if (response != null) {
+                if (response.body() != null) {
 
                     // Replaces the list instead of appending to it, so the adapter always shows
                     // only the latest server result.
@@ -77,6 +77,8 @@ public class BankListDetilsActivity extends AppCompatActivity {
                     BankListDtailsAdapter bankListDtailsAdapter = new BankListDtailsAdapter(BankListDetilsActivity.this, listUserBanks);
                     list_bank_details.setAdapter(bankListDtailsAdapter);
 
+                } else {
+                    ConstantClass.displayMessageDialog(BankListDetilsActivity.this, response.code() + "", response.message());
                 }
 
             }

@@ -114,7 +114,9 @@ public class CreditBalanceActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
                 WalletUserResponse balanceResponse = response.body();
-                if (balanceResponse.getResponseStatus().equals("1")) {
+                if (balanceResponse == null) {
+                    ConstantClass.displayMessageDialog(CreditBalanceActivity.this, response.code() + "", response.message());
+                } else if (balanceResponse.getResponseStatus().equals("1")) {
                     ConstantClass.displayMessageDialog(CreditBalanceActivity.this, balanceResponse.getStatus(), balanceResponse.getRemarks());
 
                 } else {
@@ -157,7 +159,9 @@ public class CreditBalanceActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
                 FindUsernameResponse balanceResponse = response.body();
-                if (balanceResponse.getStatusCode().equals("1")) {
+                if (balanceResponse == null) {
+                    ConstantClass.displayMessageDialog(CreditBalanceActivity.this, response.code() + "", response.message());
+                } else if (balanceResponse.getStatusCode().equals("1")) {
 
                     try {
                         // Owner name is the third dash-separated part of the user details

@@ -115,7 +115,9 @@ public class DebitBalanceActivity extends AppCompatActivity {
                     progressDialog.dismiss();
 
                 WalletDebitOTPResponse balanceResponse = response.body();
-                if (balanceResponse.getResponseStatus().equals("1")) {
+                if (balanceResponse == null) {
+                    ConstantClass.displayMessageDialog(DebitBalanceActivity.this, response.code() + "", response.message());
+                } else if (balanceResponse.getResponseStatus().equals("1")) {
 
                     displayOtpScreen();
                 } else {
@@ -198,7 +200,9 @@ public class DebitBalanceActivity extends AppCompatActivity {
                     progressDialog.dismiss();
 
                 WalletDebitOTPResponse balanceResponse = response.body();
-                if (balanceResponse.getResponseStatus().equals("1")) {
+                if (balanceResponse == null) {
+                    ConstantClass.displayMessageDialog(DebitBalanceActivity.this, response.code() + "", response.message());
+                } else if (balanceResponse.getResponseStatus().equals("1")) {
                     alertDialog1.dismiss();
 
                     ConstantClass.displayMessageDialog(DebitBalanceActivity.this,
@@ -247,7 +251,9 @@ public class DebitBalanceActivity extends AppCompatActivity {
                     progressDialog.dismiss();
 
                 FindUsernameResponse balanceResponse = response.body();
-                if (balanceResponse.getStatusCode().equals("1")) {
+                if (balanceResponse == null) {
+                    ConstantClass.displayMessageDialog(DebitBalanceActivity.this, response.code() + "", response.message());
+                } else if (balanceResponse.getStatusCode().equals("1")) {
                     try {
                         // The owner name is the third dash-separated part of the user details
                         edit_ownername.setText(balanceResponse.getData().getUserDetails().split("-")[2]);
@@ -305,7 +311,9 @@ public class DebitBalanceActivity extends AppCompatActivity {
                     progressDialog.dismiss();
 
                 GetDebitBalanceResponse balanceResponse = response.body();
-                if (balanceResponse.getResponseStatus().equals("1")) {
+                if (balanceResponse == null) {
+                    ConstantClass.displayMessageDialog(DebitBalanceActivity.this, response.code() + "", response.message());
+                } else if (balanceResponse.getResponseStatus().equals("1")) {
 
                     ConstantClass.displayMessageDialog(DebitBalanceActivity.this,
                             balanceResponse.getStatus(), balanceResponse.getRemarks());

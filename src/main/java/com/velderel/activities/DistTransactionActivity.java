@@ -132,7 +132,9 @@ public class DistTransactionActivity extends AppCompatActivity {
                 }
                 DistTransactionResponse rechargeHistory = response.body();
 
-                if (rechargeHistory.getData() != null) {
+                if (rechargeHistory == null) {
+                    ConstantClass.displayMessageDialog(DistTransactionActivity.this, response.code() + "", response.message());
+                } else if (rechargeHistory.getData() != null) {
 
                     if (rechargeHistory.getStatusCode().equals("1")) {
                         mRecycle_transactions.setVisibility(View.VISIBLE);

@@ -118,7 +118,9 @@ public class HelpSupportActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                if (response.body().getStatusCode().equals("1")) {
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(HelpSupportActivity.this, response.code() + "", response.message());
+                } else if (response.body().getStatusCode().equals("1")) {
 
                     View view = getLayoutInflater().inflate(R.layout.layout_successful, null);
                     AlertDialog.Builder builder = new AlertDialog.Builder(HelpSupportActivity.this);

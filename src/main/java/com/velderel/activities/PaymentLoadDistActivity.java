@@ -169,8 +169,10 @@ public class PaymentLoadDistActivity extends AppCompatActivity {
 
                 try {
 
-                    if (paymentLoadResponse.getData()!=null){
-                        if(paymentLoadResponse.getStatusCode().equals("1")) {
+                    if (paymentLoadResponse == null) {
+                        ConstantClass.displayMessageDialog(PaymentLoadDistActivity.this, response.code() + "", response.message());
+                    } else if (paymentLoadResponse.getData()!=null){
+                        if("1".equals(paymentLoadResponse.getStatusCode())) {
                             recycle_transactions.setVisibility(View.VISIBLE);
                             text_no_content.setVisibility(View.GONE);
                             PaymentHistoryAdapter paymentHistoryAdapter = new PaymentHistoryAdapter(PaymentLoadDistActivity.this, paymentLoadResponse.getData());

@@ -170,8 +170,10 @@ public class PaymentTransferReportActivity extends AppCompatActivity {
 
                     PaymentLoadResponse paymentLoadResponse = response.body();
 
-                    if (paymentLoadResponse.getData()!=null){
-                        if(paymentLoadResponse.getStatusCode().equals("1")) {
+                    if (paymentLoadResponse == null) {
+                        ConstantClass.displayMessageDialog(PaymentTransferReportActivity.this, response.code() + "", response.message());
+                    } else if (paymentLoadResponse.getData()!=null){
+                        if("1".equals(paymentLoadResponse.getStatusCode())) {
                             recycle_transactions.setVisibility(View.VISIBLE);
                             text_no_content.setVisibility(View.GONE);
                             PaymentHistoryAdapter paymentHistoryAdapter = new PaymentHistoryAdapter(PaymentTransferReportActivity.this, paymentLoadResponse.getData());
