@@ -2,6 +2,7 @@ package com.velderel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,6 +74,11 @@ public class MoneyTest extends StandInTest {
             }
         }
         return null;
+    }
+
+    /** Whether a shown dialog's message is this text. */
+    private static boolean says(String text) {
+        return shown(android.R.id.message) != null && ((TextView) shown(android.R.id.message)).getText().toString().equals(text);
     }
 
     private Intent next(Activity activity) throws Exception {
@@ -220,5 +226,22 @@ public class MoneyTest extends StandInTest {
         waitFor(() -> shown(R.id.txtDesc) != null);
         assertEquals("Success", ((TextView) shown(R.id.txtDesc)).getText().toString());
         assertEquals("17930.00", server.store.user("DS1001").get("MainBalance").getAsString());
+        shown(R.id.text_done).performClick();
+        assertNull(shown(R.id.txtDesc));
+        assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void ezSenderCheckShowsHttpErrors() throws Exception {
+        MoneyTransferActivity activity = Robolectric.buildActivity(MoneyTransferActivity.class, new Intent()).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_mobile_number)).setText("9811100001");
+        server.route("EzMoney/CheckBalance", null);
+        activity.findViewById(R.id.btn_transfer_proceed).performClick();
+        waitFor(() -> says("Not Found"));
+        ShadowDialog.getLatestDialog().dismiss();
+        server.route("EzMoney/GetLoginDetails", null);
+        activity.findViewById(R.id.btn_transfer_proceed).performClick();
+        waitFor(() -> says("Not Found"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

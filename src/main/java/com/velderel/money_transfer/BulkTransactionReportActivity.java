@@ -240,6 +240,13 @@ public class BulkTransactionReportActivity extends AppCompatActivity {
                         // Runs after show() so the check animation plays while the dialog is
                         // visible.
                         mCheck.check();
+                        view2.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                alertDialog.dismiss();
+                                finish();
+                            }
+                        });
 
                     } else {
                         ConstantClass.displayMessageDialog(BulkTransactionReportActivity.this, "Response", response.body().getRemarks());

@@ -228,7 +228,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
             public void onFailure(Call<BankDetailsResponse> call, Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
-                ConstantClass.displayMessageDialog(MoneyTransferActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(MoneyTransferActivity.this, getString(R.string.server_problem), t.getMessage());
             }
         });
 
@@ -531,17 +531,21 @@ public class MoneyTransferActivity extends AppCompatActivity {
 
 
                 MoneyEzCheckCustomervalid userDetails = response.body();
-                if (userDetails.getRemarks().equalsIgnoreCase("Sender Exists") || userDetails.getRemarks().equalsIgnoreCase("Sender Exits")) {
-                    CheckCustomerBal(mobileNumber);
-                } else {
-                    Intent intent = new Intent(mContext, MoneyEz_MoneyRegister.class);
-                    intent.putExtra("mobileNumber", mobileNumber);
-                    intent.putExtra("kyclimit", "2,00000 - Comming Soon");
-                    intent.putExtra("AvailableLimit", avaBal);
-                    ApplicationConstant.AvailableBal = avaBal;
-                    intent.putExtra("nonkyclimit", "50000");
-                    startActivity(intent);
+                if (userDetails != null) {
+                    if (userDetails.getRemarks().equalsIgnoreCase("Sender Exists") || userDetails.getRemarks().equalsIgnoreCase("Sender Exits")) {
+                        CheckCustomerBal(mobileNumber);
+                    } else {
+                        Intent intent = new Intent(mContext, MoneyEz_MoneyRegister.class);
+                        intent.putExtra("mobileNumber", mobileNumber);
+                        intent.putExtra("kyclimit", "2,00000 - Comming Soon");
+                        intent.putExtra("AvailableLimit", avaBal);
+                        ApplicationConstant.AvailableBal = avaBal;
+                        intent.putExtra("nonkyclimit", "50000");
+                        startActivity(intent);
 
+                    }
+                } else {
+                    ConstantClass.displayMessageDialog(MoneyTransferActivity.this, response.code() + "", response.message());
                 }
 
 
@@ -582,37 +586,41 @@ public class MoneyTransferActivity extends AppCompatActivity {
 
 
                 MoneyEzCheckCustomerBal moneyEzCheckCustomerBal = response.body();
-                try {
-                    String str = moneyEzCheckCustomerBal.getRemarks();
-                    System.out.println(str);
-                    String[] parts = str.split(":");
+                if (moneyEzCheckCustomerBal != null) {
+                    try {
+                        String str = moneyEzCheckCustomerBal.getRemarks();
+                        System.out.println(str);
+                        String[] parts = str.split(":");
 
-                    String s = parts[0];
-                    String s1 = parts[1];
-                    String ss = str.replace("Remaining wallet balance :", "");
-                    avaBal = ss;
-                    ApplicationConstant.AvailableBal = avaBal;
-                    String Name_Fetch_other[] = moneyEzCheckCustomerBal.getData().split("~");
-                    String part3_name = Name_Fetch_other[3];
-                    namefetch = part3_name;
-                    PrefUtils.saveToPrefs(MoneyTransferActivity.this, "registered_username", namefetch);
+                        String s = parts[0];
+                        String s1 = parts[1];
+                        String ss = str.replace("Remaining wallet balance :", "");
+                        avaBal = ss;
+                        ApplicationConstant.AvailableBal = avaBal;
+                        String Name_Fetch_other[] = moneyEzCheckCustomerBal.getData().split("~");
+                        String part3_name = Name_Fetch_other[3];
+                        namefetch = part3_name;
+                        PrefUtils.saveToPrefs(MoneyTransferActivity.this, "registered_username", namefetch);
 
-                } catch (IndexOutOfBoundsException e) {
-                    e.printStackTrace();
+                    } catch (IndexOutOfBoundsException e) {
+                        e.printStackTrace();
 
+                    }
+
+
+                    PrefUtils.saveToPrefs(MoneyTransferActivity.this, "ez_mobile_no", mobileNumber);
+                    Intent intent = new Intent(mContext, EzBeneficiaryListActivity.class);
+                    intent.putExtra("mobileNumber", mobileNumber);
+                    intent.putExtra("kyclimit", "2,00000 - Comming Soon");
+                    intent.putExtra("AvailableLimit", avaBal);
+                    intent.putExtra("nonkyclimit", "50000");
+                    intent.putExtra("Ezmobile_no", mobileNumber);
+                    intent.putExtra("Name_Fetch", namefetch);
+                    startActivity(intent);
+                    finish();
+                } else {
+                    ConstantClass.displayMessageDialog(MoneyTransferActivity.this, response.code() + "", response.message());
                 }
-
-
-                PrefUtils.saveToPrefs(MoneyTransferActivity.this, "ez_mobile_no", mobileNumber);
-                Intent intent = new Intent(mContext, EzBeneficiaryListActivity.class);
-                intent.putExtra("mobileNumber", mobileNumber);
-                intent.putExtra("kyclimit", "2,00000 - Comming Soon");
-                intent.putExtra("AvailableLimit", avaBal);
-                intent.putExtra("nonkyclimit", "50000");
-                intent.putExtra("Ezmobile_no", mobileNumber);
-                intent.putExtra("Name_Fetch", namefetch);
-                startActivity(intent);
-                finish();
 
             }
 
