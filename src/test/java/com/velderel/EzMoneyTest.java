@@ -133,6 +133,18 @@ public class EzMoneyTest extends StandInTest {
     }
 
     @Test
+    public void senderLoginShowsHttpErrors() throws Exception {
+        MoneyEzMoneyLoginActivity a = start(MoneyEzMoneyLoginActivity.class, new Intent());
+        server.route("EzMoney/CheckBalance", null);
+        ((EditText) a.findViewById(R.id.EditMoneyArt)).setText(SENDER);
+        waitFor(() -> dialogSays("404"));
+        server.route("EzMoney/GetLoginDetails", null);
+        ((EditText) a.findViewById(R.id.EditMoneyArt)).setText("9822200002");
+        waitFor(() -> dialogSays("404"));
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void registrationChecksOtpAndResends() throws Exception {
         captureLog();
         MoneyEz_MoneyRegister a = start(MoneyEz_MoneyRegister.class, new Intent().putExtra("mobileNumber", "9822200002"));
@@ -154,6 +166,27 @@ public class EzMoneyTest extends StandInTest {
         waitFor(a::isFinishing);
         assertEquals("1", Store.s(server.store.find("ezSenders", "Mobile", "9822200002"), "Verified"));
         assertEquals("Neha", PrefUtils.getFromPrefs(a, "registered_username", ""));
+    }
+
+    @Test
+    public void registrationShowsHttpErrors() throws Exception {
+        MoneyEz_MoneyRegister a = start(MoneyEz_MoneyRegister.class, new Intent().putExtra("mobileNumber", "9822200002"));
+        ((EditText) a.findViewById(R.id.editFirstName)).setText("Neha");
+        a.findViewById(R.id.btnRegister).performClick();
+        waitFor(() -> a.findViewById(R.id.card2).getVisibility() == View.VISIBLE);
+        server.route("EzMoney/ResendOTP", null);
+        a.findViewById(R.id.resendOTP).performClick();
+        waitFor(() -> dialogSays("404"));
+        server.route("EzMoney/VerifyCustomer", null);
+        ((EditText) a.findViewById(R.id.editTextEnterOtp)).setText("123456");
+        a.findViewById(R.id.verifyOtpBtn).performClick();
+        waitFor(() -> dialogSays("404"));
+
+        server.route("EzMoney/AddNewCustomer", null);
+        MoneyEz_MoneyRegister b = Robolectric.buildActivity(MoneyEz_MoneyRegister.class, new Intent().putExtra("mobileNumber", "9822200003")).setup().get();
+        ((EditText) b.findViewById(R.id.editFirstName)).setText("Asha");
+        b.findViewById(R.id.btnRegister).performClick();
+        waitFor(() -> dialogSays("404"));
     }
 
     @Test
@@ -187,6 +220,51 @@ public class EzMoneyTest extends StandInTest {
         clickYes();
         waitFor(() -> rows(a, R.id.view_beneficiary_list) == 1);
         assertEquals(null, server.store.find("ezBeneficiaries", "BeneficiaryCode", "B1001"));
+    }
+
+    @Test
+    public void listShowsHttpErrorsAndTransferFailure() throws Exception {
+        EzBeneficiaryListActivity a = start(EzBeneficiaryListActivity.class, listIntent());
+        waitFor(() -> rows(a, R.id.view_beneficiary_list) == 2);
+        ((RecyclerView) a.findViewById(R.id.view_beneficiary_list)).getChildAt(0).findViewById(R.id.delete_beneficiary).performClick();
+        server.route("EzMoney/DeleteBeneficiary", null);
+        clickYes();
+        waitFor(() -> dialogSays("404"));
+        server.route("EzMoney/GetTransactionHistory", null);
+        tapMenu(a, R.id.menu_history);
+        waitFor(() -> dialogSays("404"));
+
+        a.findViewById(R.id.add_beneficiary).performClick();
+        a.findViewById(R.id.edit_bank).performClick();
+        RecyclerView banks = dialog().findViewById(R.id.view_bank_list);
+        waitFor(() -> banks.getChildCount() > 0);
+        banks.getChildAt(0).performClick();
+        ((EditText) a.findViewById(R.id.edit_account)).setText("50100200300");
+        server.route("EzMoney/ValidateBeneficiary", null);
+        a.findViewById(R.id.btn_verify).performClick();
+        waitFor(() -> dialogSays("404"));
+        ((EditText) a.findViewById(R.id.edit_beneficiary)).setText("Meena Sharma");
+        server.route("EzMoney/AddBeneficiary", null);
+        a.findViewById(R.id.btn_add_benef).performClick();
+        waitFor(() -> dialogSays("404"));
+
+        server.route("EzMoney/GetBeneficiaryList", null);
+        Robolectric.buildActivity(EzBeneficiaryListActivity.class, listIntent()).setup();
+        waitFor(() -> dialogSays("404"));
+        server.route("EzMoney/GetMasterIfsc", null);
+        Robolectric.buildActivity(EzBeneficiaryListActivity.class, listIntent()).setup();
+        waitFor(() -> dialogSays("404"));
+
+        a.findViewById(R.id.image_delete).performClick();
+        waitFor(() -> rows(a, R.id.view_beneficiary_list) == 2);
+        ((RecyclerView) a.findViewById(R.id.view_beneficiary_list)).getChildAt(0).findViewById(R.id.btn_send).performClick();
+        Dialog transfer = dialog();
+        ((EditText) transfer.findViewById(R.id.text_amount)).setText("1000");
+        ((EditText) transfer.findViewById(R.id.edit_tpin)).setText("1234");
+        server.stop();
+        transfer.findViewById(R.id.btn_send_money).performClick();
+        clickYes();
+        waitFor(() -> dialogSays("Server Problem"));
     }
 
     @Test
@@ -240,6 +318,27 @@ public class EzMoneyTest extends StandInTest {
     }
 
     @Test
+    public void menuAddBeneficiaryShowsHttpErrors() throws Exception {
+        EzBeneficiaryListActivity list = start(EzBeneficiaryListActivity.class, listIntent());
+        tapMenu(list, R.id.menu_add_beneficiary);
+        Intent intent = next(list);
+        MoneyEZMoneyAddBeneficiary a = Robolectric.buildActivity(MoneyEZMoneyAddBeneficiary.class, intent).setup().get();
+        waitFor(() -> ((Spinner) a.findViewById(R.id.spinnerMasterBankList)).getAdapter() != null);
+        ((EditText) a.findViewById(R.id.edIfscCode)).setText("PUNB0000001");
+        ((EditText) a.findViewById(R.id.edBankAccountNumber)).setText("40100200300");
+        server.route("EzMoney/ValidateBeneficiary", null);
+        a.findViewById(R.id.txtValidate).performClick();
+        waitFor(() -> dialogSays("404"));
+        ((EditText) a.findViewById(R.id.edBeneficiaryName)).setText("Kiran Das");
+        server.route("EzMoney/AddBeneficiary", null);
+        a.findViewById(R.id.btnAddBeneficary).performClick();
+        waitFor(() -> dialogSays("404"));
+        server.route("EzMoney/GetMasterIfsc", null);
+        Robolectric.buildActivity(MoneyEZMoneyAddBeneficiary.class, intent).setup();
+        waitFor(() -> dialogSays("404"));
+    }
+
+    @Test
     public void menuSenderInfoShowsLimits() throws Exception {
         EzBeneficiaryListActivity list = start(EzBeneficiaryListActivity.class, listIntent().putExtra("nonkyclimit", "50000"));
         tapMenu(list, R.id.menu_sender_info);
@@ -276,6 +375,12 @@ public class EzMoneyTest extends StandInTest {
         waitFor(() -> texts(split.findViewById(R.id.view_split_list)).split("Success", -1).length == 3);
         // 5000 at 1% and 2000 at Rs 15
         assertEquals("17935.00", Store.s(server.store.user("DS1001"), "MainBalance"));
+
+        server.route("EzMoney/TransferMoney", null);
+        MoneyEzSplitTransfer again = Robolectric.buildActivity(MoneyEzSplitTransfer.class, next).setup().get();
+        waitFor(() -> again.findViewById(R.id.btn_split_send).isEnabled());
+        again.findViewById(R.id.btn_split_send).performClick();
+        waitFor(() -> dialogSays("404"));
     }
 
     @Test
@@ -309,5 +414,31 @@ public class EzMoneyTest extends StandInTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("25000.00", Store.s(server.store.user("DS1001"), "MainBalance"));
         assertEquals("Refunded", Store.s(server.store.table("ezTransfers").get(0).getAsJsonObject(), "Status"));
+
+        ((RecyclerView) list.findViewById(R.id.view_beneficiary_list)).getChildAt(1).findViewById(R.id.btn_send).performClick();
+        Dialog again = dialog();
+        ((EditText) again.findViewById(R.id.text_amount)).setText("1000");
+        ((EditText) again.findViewById(R.id.edit_tpin)).setText("1234");
+        again.findViewById(R.id.btn_send_money).performClick();
+        clickYes();
+        waitFor(() -> again.findViewById(R.id.card_success).getVisibility() == View.VISIBLE);
+        tapMenu(list, R.id.menu_history);
+        moneyEzMoneyHistory b = Robolectric.buildActivity(moneyEzMoneyHistory.class, next(list)).setup().get();
+        RecyclerView rows = b.findViewById(R.id.my_recycler_view);
+        waitFor(() -> rows.getChildCount() > 0 && rows.getAdapter().getItemCount() == 2);
+        View pending = rows.getChildAt(0);
+        pending.findViewById(R.id.txtReIniate).performClick();
+        waitFor(() -> dialog().findViewById(R.id.otpET) != null);
+        Dialog second = dialog();
+        ((EditText) second.findViewById(R.id.otpET)).setText("1");
+        server.route("EzMoney/VerifyRefundOTP", null);
+        second.findViewById(R.id.verifyOtpBtn).performClick();
+        waitFor(() -> dialogSays("404"));
+        server.route("EzMoney/GetRefundOTP", null);
+        pending.findViewById(R.id.txtReIniate).performClick();
+        waitFor(() -> dialogSays("404"));
+        server.route("EzMoney/CheckTransactionStatus", null);
+        pending.findViewById(R.id.txtCheckStatus).performClick();
+        waitFor(() -> dialogSays("404"));
     }
 }

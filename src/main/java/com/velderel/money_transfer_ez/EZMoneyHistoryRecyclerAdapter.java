@@ -77,19 +77,34 @@ public class EZMoneyHistoryRecyclerAdapter extends RecyclerView.Adapter<EZMoneyH
             holder.mtxttype.setText("IMPS");
         } else if (transDetails.get(position).getURL().equalsIgnoreCase("127")){
             holder.mtxttype.setText("NEFT");
+        } else {
+            holder.mtxttype.setText("");
         }
         if (transDetails.get(position).getStatus().equals("Pending")) {
             holder.mTxtStatus.setTextColor(ContextCompat.getColor(mContext, android.R.color.holo_orange_dark));
             holder.mTxtAmount.setTextColor(ContextCompat.getColor(mContext, android.R.color.holo_orange_dark));
+            holder.mTxtBankName1.setVisibility(View.GONE);
+            holder.mTxtAccountNumber.setVisibility(View.GONE);
+            holder.mtxtUTRNo.setVisibility(View.GONE);
+            holder.mTxtRemark.setVisibility(View.GONE);
 
         }
         else if (transDetails.get(position).getStatus().equals("Reversal")) {
             holder.mTxtStatus.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
             holder.mTxtAmount.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
+            holder.mTxtBankName1.setVisibility(View.GONE);
+            holder.mTxtAccountNumber.setVisibility(View.GONE);
+            holder.mtxtUTRNo.setVisibility(View.GONE);
+            holder.mTxtRemark.setVisibility(View.GONE);
 
         }
         else if(transDetails.get(position).getStatus().equalsIgnoreCase("failure")){
             holder.mTxtStatus.setTextColor(ContextCompat.getColor(mContext, R.color.red));
+            holder.mTxtAmount.setTextColor(ContextCompat.getColor(mContext, R.color.red));
+            holder.mTxtBankName1.setVisibility(View.GONE);
+            holder.mTxtAccountNumber.setVisibility(View.GONE);
+            holder.mtxtUTRNo.setVisibility(View.GONE);
+            holder.mTxtRemark.setVisibility(View.GONE);
         }
         else {
             holder.mTxtStatus.setTextColor(ContextCompat.getColor(mContext, R.color.green));
@@ -161,10 +176,12 @@ public class EZMoneyHistoryRecyclerAdapter extends RecyclerView.Adapter<EZMoneyH
             @Override
             public void onResponse(Call<RefundOTPEasy_Pay> call, Response<RefundOTPEasy_Pay> response) {
                 RefundOTPEasy_Pay refundOTP = response.body();
-                if(refundOTP.getStatus().equals("Success")) {
+                if(refundOTP != null && refundOTP.getStatus().equals("Success")) {
                     ApplicationConstant.DisplayMessageDialog(activity, "Success", refundOTP.getRemarks());
-                } else {
+                } else if (refundOTP != null) {
                     ApplicationConstant.DisplayMessageDialog(activity, "Failed", refundOTP.getRemarks());
+                } else {
+                    ApplicationConstant.DisplayMessageDialog(activity, response.code() + "", response.message());
                 }
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -191,10 +208,12 @@ public class EZMoneyHistoryRecyclerAdapter extends RecyclerView.Adapter<EZMoneyH
             @Override
             public void onResponse(Call<RefundOTPEasy_Pay> call, Response<RefundOTPEasy_Pay> response) {
                 RefundOTPEasy_Pay refundOTP = response.body();
-                if(refundOTP.getStatus().equals("Success")) {
+                if(refundOTP != null && refundOTP.getStatus().equals("Success")) {
                     DisplayOTPDialog(txnId, refundOTP.getData().getTid());
-                } else {
+                } else if (refundOTP != null) {
                     ApplicationConstant.DisplayMessageDialog(activity, "Failed", refundOTP.getRemarks());
+                } else {
+                    ApplicationConstant.DisplayMessageDialog(activity, response.code() + "", response.message());
                 }
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -310,11 +329,13 @@ public class EZMoneyHistoryRecyclerAdapter extends RecyclerView.Adapter<EZMoneyH
                         @Override
                         public void onResponse(Call<RefundOTPEasy_Pay> call, Response<RefundOTPEasy_Pay> response) {
                             RefundOTPEasy_Pay refundOTP = response.body();
-                            if(refundOTP.getStatus().equals("Success")) {
+                            if(refundOTP != null && refundOTP.getStatus().equals("Success")) {
                                 Toast.makeText(mContext, refundOTP.getRemarks(), Toast.LENGTH_SHORT).show();
                                 alert.dismiss();
-                            } else {
+                            } else if (refundOTP != null) {
                                 ApplicationConstant.DisplayMessageDialog(activity, "Failed", refundOTP.getRemarks());
+                            } else {
+                                ApplicationConstant.DisplayMessageDialog(activity, response.code() + "", response.message());
                             }
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();

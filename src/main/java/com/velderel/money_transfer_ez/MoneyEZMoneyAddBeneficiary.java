@@ -156,15 +156,18 @@ public class MoneyEZMoneyAddBeneficiary extends AppCompatActivity implements Vie
                     progressDialog.dismiss();
                 }
                 // Compared case-sensitively. On "Success" the remarks carry the holder name.
-                // Otherwise the status and remarks are shown in a dialog.
-                if (acountdetailsByIFSC.getStatus().equals("Success")) {
+                // Otherwise the status and remarks, or with no body the HTTP code and message, are
+                // shown in a dialog.
+                if (acountdetailsByIFSC != null && acountdetailsByIFSC.getStatus().equals("Success")) {
                     mEdBeneficiaryName.setText(acountdetailsByIFSC.getRemarks());
                     // Writes back the IFSC that was sent, so the field matches what was validated
                     // even if it was edited while the request was running.
                     mEdIfscCode.setText(ifsc);
                     mEdBeneficiaryName.setVisibility(View.VISIBLE);
-                } else {
+                } else if (acountdetailsByIFSC != null) {
                     ApplicationConstant.DisplayMessageDialog(MoneyEZMoneyAddBeneficiary.this, acountdetailsByIFSC.getStatus(), acountdetailsByIFSC.getRemarks());
+                } else {
+                    ApplicationConstant.DisplayMessageDialog(MoneyEZMoneyAddBeneficiary.this, response.code() + "", response.message());
                 }
 
             }
@@ -217,7 +220,7 @@ public class MoneyEZMoneyAddBeneficiary extends AppCompatActivity implements Vie
                     progressDialog.dismiss();
                 }
                 MasterIfsc masterIfsc = response.body();
-                if (masterIfsc.getStatus().equals("Success")) {
+                if (masterIfsc != null && masterIfsc.getStatus().equals("Success")) {
                     masterBankLIst = masterIfsc.getData();
                     // This runs before the adapter is built, so spinner positions line up with the
                     // list onItemSelected reads.
@@ -225,8 +228,10 @@ public class MoneyEZMoneyAddBeneficiary extends AppCompatActivity implements Vie
                     ArrayAdapter<MasterIFSCData> adapter1 = new ArrayAdapter<>(MoneyEZMoneyAddBeneficiary.this, R.layout.simple_spinner_item, masterIfsc.getData());
                     adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     mSpinnerMasterBankList.setAdapter(adapter1);
-                } else {
+                } else if (masterIfsc != null) {
                     ApplicationConstant.DisplayMessageDialog(MoneyEZMoneyAddBeneficiary.this, "Failed", "No Master IFSC Found");
+                } else {
+                    ApplicationConstant.DisplayMessageDialog(MoneyEZMoneyAddBeneficiary.this, response.code() + "", response.message());
                 }
 
             }
@@ -261,7 +266,7 @@ public class MoneyEZMoneyAddBeneficiary extends AppCompatActivity implements Vie
                 }
                 // "1", compared ignoring case, means the beneficiary was added. The form is
                 // cleared before the confirmation appears.
-                if(addBeneficiaryEko.getResponseStatus().equalsIgnoreCase("1")) {
+                if(addBeneficiaryEko != null && addBeneficiaryEko.getResponseStatus().equalsIgnoreCase("1")) {
                     mEdBeneficiaryName.setText("");
                     mEdBankAccountNumber.setText("");
                     mEdIfscCode.setText("");
@@ -295,11 +300,15 @@ public class MoneyEZMoneyAddBeneficiary extends AppCompatActivity implements Vie
                     AlertDialog alert11 = builder1.create();
                     alert11.show();
                 }
-                else
+                else if (addBeneficiaryEko != null)
                 {
                     // The failure dialog gets remarks and data in the same order as the success
                     // dialog's title and message.
                     ApplicationConstant.DisplayMessageDialog(MoneyEZMoneyAddBeneficiary.this,  addBeneficiaryEko.getRemarks(),addBeneficiaryEko.getData());
+                }
+                else
+                {
+                    ApplicationConstant.DisplayMessageDialog(MoneyEZMoneyAddBeneficiary.this, response.code() + "", response.message());
                 }
             }
 

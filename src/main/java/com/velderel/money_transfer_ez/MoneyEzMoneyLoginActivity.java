@@ -144,9 +144,9 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
                 MoneyEzCheckCustomervalid userDetails = response.body();
                 // Both remark spellings count as an existing sender. Any other remark goes to
                 // registration.
-                if (userDetails.getRemarks().equalsIgnoreCase("Sender Exists") || userDetails.getRemarks().equalsIgnoreCase("Sender Exits")) {
+                if (userDetails != null && (userDetails.getRemarks().equalsIgnoreCase("Sender Exists") || userDetails.getRemarks().equalsIgnoreCase("Sender Exits"))) {
                     CheckCustomerBal( mobileNumber);
-                } else {
+                } else if (userDetails != null) {
                     Intent intent = new Intent(mContext, MoneyEz_MoneyRegister.class);
                     intent.putExtra("mobileNumber", mobileNumber);
                     intent.putExtra("kyclimit","2,00000 - Comming Soon");
@@ -158,6 +158,8 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
                     startActivity(intent);
                     finish();
 
+                } else {
+                    ApplicationConstant.DisplayMessageDialog(MoneyEzMoneyLoginActivity.this, response.code() + "", response.message());
                 }
             }
 
@@ -184,42 +186,46 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
                 MoneyEzCheckCustomerBal moneyEzCheckCustomerBal = response.body();
-                try {
-                String str = moneyEzCheckCustomerBal.getRemarks();
-                System.out.println(str);
-                // A remark with no ":" makes parts[1] throw. That skips the balance and name
-                // updates, but navigation below still runs.
-                String[] parts = str.split(":");
-                String part1 = parts[0];  //Remaining wallet balance
-                String part2 = parts[1];  //balance Amount
-                    // For example, "Remaining wallet balance : 1500" becomes " 1500", keeping the
-                    // leading space.
-                    String ss=str.replace("Remaining wallet balance :","");
-                    avaBal=ss;
-                    ApplicationConstant.AvailableBal=avaBal;
-              // The name is the fourth "~"-separated field. Data with fewer fields throws and
-              // skips saving it.
-              String   part3_name = moneyEzCheckCustomerBal.getData().split("~")[3];//name details
-                    namefetch=part3_name;
-                    PrefUtils.saveToPrefs(mContext, "registered_username", namefetch);
+                if (moneyEzCheckCustomerBal != null) {
+                    try {
+                    String str = moneyEzCheckCustomerBal.getRemarks();
+                    System.out.println(str);
+                    // A remark with no ":" makes parts[1] throw. That skips the balance and name
+                    // updates, but navigation below still runs.
+                    String[] parts = str.split(":");
+                    String part1 = parts[0];  //Remaining wallet balance
+                    String part2 = parts[1];  //balance Amount
+                        // For example, "Remaining wallet balance : 1500" becomes " 1500", keeping the
+                        // leading space.
+                        String ss=str.replace("Remaining wallet balance :","");
+                        avaBal=ss;
+                        ApplicationConstant.AvailableBal=avaBal;
+                  // The name is the fourth "~"-separated field. Data with fewer fields throws and
+                  // skips saving it.
+                  String   part3_name = moneyEzCheckCustomerBal.getData().split("~")[3];//name details
+                        namefetch=part3_name;
+                        PrefUtils.saveToPrefs(mContext, "registered_username", namefetch);
+                    }
+                    catch (IndexOutOfBoundsException e)
+                    {
+                        e.printStackTrace();
+                    }
+                    // Saved even when parsing failed. The beneficiary screens read the sender number
+                    // from this preference.
+                    PrefUtils.saveToPrefs(mContext, "ez_mobile_no", mobileNumber);
+                    Intent intent = new Intent(mContext, EzBeneficiaryListActivity.class);
+                    intent.putExtra("mobileNumber",mobileNumber);
+                    intent.putExtra("kyclimit","2,00000 - Comming Soon");
+                    intent.putExtra("AvailableLimit", avaBal );
+                    intent.putExtra("nonkyclimit", "50000");
+                    intent.putExtra("Ezmobile_no", mobileNumber);
+                    intent.putExtra("Name_Fetch", namefetch);
+                    startActivity(intent);
+                    // Finishing removes the lookup screen, so back from the list does not return here.
+                    finish();
+                } else {
+                    ApplicationConstant.DisplayMessageDialog(MoneyEzMoneyLoginActivity.this, response.code() + "", response.message());
                 }
-                catch (IndexOutOfBoundsException e)
-                {
-                    e.printStackTrace();
-                }
-                // Saved even when parsing failed. The beneficiary screens read the sender number
-                // from this preference.
-                PrefUtils.saveToPrefs(mContext, "ez_mobile_no", mobileNumber);
-                Intent intent = new Intent(mContext, EzBeneficiaryListActivity.class);
-                intent.putExtra("mobileNumber",mobileNumber);
-                intent.putExtra("kyclimit","2,00000 - Comming Soon");
-                intent.putExtra("AvailableLimit", avaBal );
-                intent.putExtra("nonkyclimit", "50000");
-                intent.putExtra("Ezmobile_no", mobileNumber);
-                intent.putExtra("Name_Fetch", namefetch);
-                startActivity(intent);
-                // Finishing removes the lookup screen, so back from the list does not return here.
-                finish();
             }
 
             @Override

@@ -141,13 +141,16 @@ public class MoneyEzSplitTransfer extends AppCompatActivity {
             public void onResponse(Call<MoneyTransferEkoEasy_Pay> call, Response<MoneyTransferEkoEasy_Pay> response) {
                 MoneyTransferEkoEasy_Pay reply = response.body();
                 part.setProgressShown(false);
-                if (reply.getResponseStatus().equals("1") || reply.getResponseStatus().equals("2")) {
+                if (reply != null && (reply.getResponseStatus().equals("1") || reply.getResponseStatus().equals("2"))) {
                     part.setStatus(reply.getResponseStatus().equals("1") ? "Success" : "Pending");
                     part.setTransactionID(reply.getData());
                     sendPart(index + 1);
-                } else {
+                } else if (reply != null) {
                     part.setStatus("Failure");
                     ApplicationConstant.DisplayMessageDialog(MoneyEzSplitTransfer.this, "Failure", reply.getRemarks());
+                } else {
+                    part.setStatus("Failure");
+                    ApplicationConstant.DisplayMessageDialog(MoneyEzSplitTransfer.this, response.code() + "", response.message());
                 }
                 splitTransferAdapter.updateData(splitList);
             }

@@ -148,7 +148,7 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                 }
                 MoneyEzAddCustomer moneyEzAddCustomer = response.body();
 
-                if (moneyEzAddCustomer.getStatus().equalsIgnoreCase("Success")) {
+                if (moneyEzAddCustomer != null && moneyEzAddCustomer.getStatus().equalsIgnoreCase("Success")) {
                     ApplicationConstant.displayToastMessage(MoneyEz_MoneyRegister.this, moneyEzAddCustomer.getRemarks());
 
 
@@ -180,9 +180,11 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                     // calls. Each successful registration wires the OTP buttons again, replacing
                     // the earlier listeners.
                     DisplayOTPDialog(numberE);
-                } else {
+                } else if (moneyEzAddCustomer != null) {
                     ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, moneyEzAddCustomer.getStatus(), moneyEzAddCustomer.getRemarks());
 
+                } else {
+                    ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, response.code() + "", response.message());
                 }
             }
 
@@ -233,15 +235,17 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                         }
                         MoneyEzVerifyCustomer moneyEzAddCustomer = response.body();
 
-                        if (moneyEzAddCustomer.getStatus().equalsIgnoreCase("Success")) {
+                        if (moneyEzAddCustomer != null && moneyEzAddCustomer.getStatus().equalsIgnoreCase("Success")) {
 
                             ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, moneyEzAddCustomer.getStatus(), moneyEzAddCustomer.getRemarks());
 
-                        } else {
+                        } else if (moneyEzAddCustomer != null) {
                             // Failure and success both show the server's status and remarks. The
                             // user is only told the outcome, and no state changes.
                             ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, moneyEzAddCustomer.getStatus(), moneyEzAddCustomer.getRemarks());
 
+                        } else {
+                            ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, response.code() + "", response.message());
                         }
 
                         if (progressDialog.isShowing()) {
@@ -290,7 +294,7 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
 
                             MoneyEzVerifyCustomer moneyEzAddCustomer = response.body();
 
-                            if (moneyEzAddCustomer.getStatus().equalsIgnoreCase("Success")) {
+                            if (moneyEzAddCustomer != null && moneyEzAddCustomer.getStatus().equalsIgnoreCase("Success")) {
                                 ApplicationConstant.displayToastMessage(MoneyEz_MoneyRegister.this, moneyEzAddCustomer.getRemarks());
                                 // The name and number are saved only after OTP verification
                                 // succeeds. Saving them earlier would record a customer who never
@@ -303,9 +307,11 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                                 onBackPressed();
 
 
-                            } else {
+                            } else if (moneyEzAddCustomer != null) {
                                 ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, moneyEzAddCustomer.getStatus(), moneyEzAddCustomer.getRemarks());
 
+                            } else {
+                                ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, response.code() + "", response.message());
                             }
 
                             if (progressDialog.isShowing()) {

@@ -307,14 +307,16 @@ public class EzBeneficiaryListActivity extends AppCompatActivity implements EzBa
                 }
                 MasterIfsc masterIfsc = response.body();
                 // Case-sensitive match, unlike the beneficiary list call, which ignores case.
-                if (masterIfsc.getStatus().equals("Success")) {
+                if (masterIfsc != null && masterIfsc.getStatus().equals("Success")) {
                     // The list is replaced, not merged, and the beneficiary fetch starts only
                     // after it arrives. A failed or non-"Success" master call leaves the bank
                     // picker empty and the beneficiary list unloaded.
                     masterBankLIst = masterIfsc.getData();
                     getBeneficaryList();
-                } else {
+                } else if (masterIfsc != null) {
                     ApplicationConstant.DisplayMessageDialog(EzBeneficiaryListActivity.this, "Failed", "No Master IFSC Found");
+                } else {
+                    ApplicationConstant.DisplayMessageDialog(EzBeneficiaryListActivity.this, response.code() + "", response.message());
                 }
             }
 
@@ -350,10 +352,11 @@ public class EzBeneficiaryListActivity extends AppCompatActivity implements EzBa
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                // Three outcomes: data with status "Success" shows the list and hides the form;
+                // Four outcomes: data with status "Success" shows the list and hides the form;
                 // data with any other status only hides the list; no data shows the server
-                // remarks. The header is made visible in every case.
-                if (recipientEko.getData() != null) {
+                // remarks; no body shows the HTTP code and message. The header is made visible in
+                // every case with a body.
+                if (recipientEko != null && recipientEko.getData() != null) {
                     if (recipientEko.getStatus().equalsIgnoreCase("Success")) {
                         view_beneficiary_list.setVisibility(View.VISIBLE);
                         layout_head.setVisibility(View.VISIBLE);
@@ -367,11 +370,13 @@ public class EzBeneficiaryListActivity extends AppCompatActivity implements EzBa
                         view_beneficiary_list.setVisibility(View.GONE);
                         layout_head.setVisibility(View.VISIBLE);
                     }
-                } else {
+                } else if (recipientEko != null) {
                     ApplicationConstant.DisplayMessageDialog(EzBeneficiaryListActivity.this, "Response",
                             response.body().getRemarks());
                     view_beneficiary_list.setVisibility(View.GONE);
                     layout_head.setVisibility(View.VISIBLE);
+                } else {
+                    ApplicationConstant.DisplayMessageDialog(EzBeneficiaryListActivity.this, response.code() + "", response.message());
                 }
             }
 
@@ -385,7 +390,7 @@ public class EzBeneficiaryListActivity extends AppCompatActivity implements EzBa
                 // Unlike the other requests, a failure here is reported with the throwable's
                 // message.
                 ConstantClass.displayMessageDialog(EzBeneficiaryListActivity.this, "Response",
-                        t.getMessage().toString());
+                        t.getMessage());
             }
         });
     }
@@ -445,7 +450,11 @@ public class EzBeneficiaryListActivity extends AppCompatActivity implements EzBa
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                startActivity(new Intent(mContext, moneyEzMoneyHistory.class).putExtra("value", (Serializable) response.body()));
+                if (response.body() != null) {
+                    startActivity(new Intent(mContext, moneyEzMoneyHistory.class).putExtra("value", (Serializable) response.body()));
+                } else {
+                    ConstantClass.displayMessageDialog(EzBeneficiaryListActivity.this, response.code() + "", response.message());
+                }
             }
 
             @Override
@@ -505,15 +514,17 @@ public class EzBeneficiaryListActivity extends AppCompatActivity implements EzBa
                 }
                 // Success here is a response status of "1", not the "Success" string the other
                 // calls check.
-                if (addBeneficiaryEko.getResponseStatus().equalsIgnoreCase("1")) {
+                if (addBeneficiaryEko != null && addBeneficiaryEko.getResponseStatus().equalsIgnoreCase("1")) {
                     add_ben.setVisibility(View.GONE);
                     linear_txt.setVisibility(View.VISIBLE);
                     getBeneficaryList();
-                } else {
+                } else if (addBeneficiaryEko != null) {
                     // On failure the remarks become the dialog title and the data field becomes
                     // the message.
                     ApplicationConstant.DisplayMessageDialog(EzBeneficiaryListActivity.this,
                             addBeneficiaryEko.getRemarks(), addBeneficiaryEko.getData());
+                } else {
+                    ApplicationConstant.DisplayMessageDialog(EzBeneficiaryListActivity.this, response.code() + "", response.message());
                 }
             }
 
@@ -547,13 +558,15 @@ public class EzBeneficiaryListActivity extends AppCompatActivity implements EzBa
                         progressDialog.dismiss();
                     }
                 }
-                if (acountdetailsByIFSC.getStatus().equals("Success")) {
+                if (acountdetailsByIFSC != null && acountdetailsByIFSC.getStatus().equals("Success")) {
                     // on success the remarks field carries the verified account holder name
                     edit_beneficiary.setText(acountdetailsByIFSC.getRemarks());
                     edit_ifsc_code.setText(ifsc);
-                } else {
+                } else if (acountdetailsByIFSC != null) {
                     ApplicationConstant.DisplayMessageDialog(EzBeneficiaryListActivity.this,
                             acountdetailsByIFSC.getStatus(), acountdetailsByIFSC.getRemarks());
+                } else {
+                    ApplicationConstant.DisplayMessageDialog(EzBeneficiaryListActivity.this, response.code() + "", response.message());
                 }
             }
 

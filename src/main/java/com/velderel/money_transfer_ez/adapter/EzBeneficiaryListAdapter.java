@@ -470,14 +470,16 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                     progressDialog.dismiss();
 
                 // The status match ignores case, so "success" and "SUCCESS" also count as deleted.
-                if (moneyDeleteRecipientEkoEasyPay.getStatus().equalsIgnoreCase("Success")) {
+                if (moneyDeleteRecipientEkoEasyPay != null && moneyDeleteRecipientEkoEasyPay.getStatus().equalsIgnoreCase("Success")) {
                     ApplicationConstant.DisplayMessageForDialog(context, moneyDeleteRecipientEkoEasyPay.getStatus(), moneyDeleteRecipientEkoEasyPay.getRemarks());
                     // refreshListListener must have been called before this point, because
                     // refreshBeneficiaryList is used without a null check.
                     refreshBeneficiaryList.refreshList();
 
-                } else {
+                } else if (moneyDeleteRecipientEkoEasyPay != null) {
                     ApplicationConstant.DisplayMessageForDialog(context, moneyDeleteRecipientEkoEasyPay.getStatus(), moneyDeleteRecipientEkoEasyPay.getRemarks());
+                } else {
+                    ApplicationConstant.DisplayMessageForDialog(context, response.code() + "", response.message());
                 }
             }
 
@@ -686,11 +688,12 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
             @Override
             public void onFailure(Call<MoneyTransferEkoEasy_Pay> call, Throwable t) {
 
-                // A failed transfer call only closes the progress dialog. No message is shown, and
-                // the confirm card stays visible.
+                // A failed transfer call closes the progress dialog and shows the failure. The
+                // confirm card stays visible.
                 if(progressDialog!=null && progressDialog.isShowing()){
                     progressDialog.dismiss();
                 }
+                ConstantClass.displayMessageDialog(context,"Server Problem",t.getMessage());
             }
         });
     }
