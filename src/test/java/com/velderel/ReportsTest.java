@@ -78,6 +78,19 @@ public class ReportsTest extends StandInTest {
     }
 
     @Test
+    public void approvalTellsOfAnHttpError() throws Exception {
+        sendRequest("RT3001", "ret@123", "500");
+        logIn("DS1001", "dist@123");
+        Activity pending = Robolectric.buildActivity(ViewPaymentRequestActivity.class).setup().get();
+        assertEquals("Rs 500", rowText(pending, R.id.view_payment_list, R.id.text_amount));
+        server.route("PaymentRequest/UpdatePaymentRequest", null);
+        Dialog before = ShadowDialog.getLatestDialog();
+        row(pending, R.id.view_payment_list).findViewById(R.id.btn_approve).performClick();
+        assertEquals("Not Found", waitDialogMessage(before));
+        assertEquals("Pending", server.store.find("paymentRequests", "UserName", "RT3001").get("Status").getAsString());
+    }
+
+    @Test
     public void childRequestHistoryListsOnlyDecidedRequests() throws Exception {
         sendRequest("RT3001", "ret@123", "300");
         sendRequest("RT3002", "ret@456", "400");

@@ -189,6 +189,26 @@ public class UsersTest extends StandInTest {
     }
 
     @Test
+    public void viewUsersRowTellsOfHttpErrorsOfLookupAndCredit() throws Exception {
+        logIn("DS1001", "dist@123");
+        ViewUsersActivity a = Robolectric.buildActivity(ViewUsersActivity.class).setup().get();
+        final RecyclerView list = a.findViewById(R.id.recycle_userlist);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_add_balance).performClick();
+        final Dialog fund = ShadowAlertDialog.getLatestAlertDialog();
+        server.route("Wallet/FindChildUserName", null);
+        server.route("Wallet/GetWalletofUser", null);
+        fund.findViewById(R.id.check_user).performClick();
+        waitFor(() -> message().equals("Not Found"));
+        ((EditText) fund.findViewById(R.id.edit_ownername)).setText("Ram Kumar");
+        ((EditText) fund.findViewById(R.id.edit_amount)).setText("250");
+        fund.findViewById(R.id.btn_add_money).performClick();
+        waitFor(() -> message().equals("Not Found"));
+        assertTrue(fund.isShowing());
+        assertEquals(1500, Store.balance(server.store.user("RT3001"), "MainBalance"), 0);
+    }
+
+    @Test
     public void debitNeedsTheRightOtp() throws Exception {
         logIn("DS1001", "dist@123");
         DebitBalanceActivity a = Robolectric.buildActivity(DebitBalanceActivity.class).setup().get();

@@ -80,11 +80,15 @@ public class PaymentRequestAdapter extends RecyclerView.Adapter<PaymentRequestAd
             public void onResponse(Call<PaymentRequestPojo> call, Response<PaymentRequestPojo> response) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
-                if (response.body().getStatusCode().equals("1")) {
-                    request.setStatus(status);
-                    notifyDataSetChanged();
+                if (response.body() != null) {
+                    if (response.body().getStatusCode().equals("1")) {
+                        request.setStatus(status);
+                        notifyDataSetChanged();
+                    }
+                    ConstantClass.displayMessageDialog(context, "Response", response.body().getMessage());
+                } else {
+                    ConstantClass.displayMessageDialog(context, response.code() + "", response.message());
                 }
-                ConstantClass.displayMessageDialog(context, "Response", response.body().getMessage());
             }
 
             @Override

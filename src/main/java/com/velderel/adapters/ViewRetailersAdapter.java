@@ -155,17 +155,21 @@ public class ViewRetailersAdapter extends RecyclerView.Adapter<ViewRetailersAdap
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                WalletUserResponse balanceResponse = response.body();
-                if (balanceResponse.getResponseStatus().equals("1")) {
-                    ConstantClass.displayMessageDialog(context, balanceResponse.getStatus(), balanceResponse.getRemarks());
-                    edit_ownername.setText("");
-                    edit_current_username.setText("");
-                    edit_amount.setText("");
-                    editremark.setText("");
-                    dialog_fund.dismiss();
+                if (response.body() != null) {
+                    WalletUserResponse balanceResponse = response.body();
+                    if (balanceResponse.getResponseStatus().equals("1")) {
+                        ConstantClass.displayMessageDialog(context, balanceResponse.getStatus(), balanceResponse.getRemarks());
+                        edit_ownername.setText("");
+                        edit_current_username.setText("");
+                        edit_amount.setText("");
+                        editremark.setText("");
+                        dialog_fund.dismiss();
 
+                    } else {
+                        ConstantClass.displayMessageDialog(context, balanceResponse.getStatus(), balanceResponse.getRemarks());
+                    }
                 } else {
-                    ConstantClass.displayMessageDialog(context, balanceResponse.getStatus(), balanceResponse.getRemarks());
+                    ConstantClass.displayMessageDialog(context, response.code() + "", response.message());
                 }
             }
 
@@ -175,7 +179,7 @@ public class ViewRetailersAdapter extends RecyclerView.Adapter<ViewRetailersAdap
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(context, context.getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(context, context.getString(R.string.server_problem), t.getMessage());
             }
 
         });
@@ -200,18 +204,22 @@ public class ViewRetailersAdapter extends RecyclerView.Adapter<ViewRetailersAdap
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                FindUsernameResponse balanceResponse = response.body();
-                if (balanceResponse.getStatusCode().equals("1")) {
-                    try {
-                        edit_ownername.setText(balanceResponse.getData().getUserDetails().split("-")[2]);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        edit_ownername.setText(balanceResponse.getData().getUsername());
-                    }
+                if (response.body() != null) {
+                    FindUsernameResponse balanceResponse = response.body();
+                    if (balanceResponse.getStatusCode().equals("1")) {
+                        try {
+                            edit_ownername.setText(balanceResponse.getData().getUserDetails().split("-")[2]);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            edit_ownername.setText(balanceResponse.getData().getUsername());
+                        }
 
-                    ConstantClass.displayMessageDialog(context, "Response", balanceResponse.getData().getUserDetails());
+                        ConstantClass.displayMessageDialog(context, "Response", balanceResponse.getData().getUserDetails());
+                    } else {
+                        ConstantClass.displayMessageDialog(context, "Response", balanceResponse.getMessage());
+                    }
                 } else {
-                    ConstantClass.displayMessageDialog(context, "Response", balanceResponse.getMessage());
+                    ConstantClass.displayMessageDialog(context, response.code() + "", response.message());
                 }
             }
 
