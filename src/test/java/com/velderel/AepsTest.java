@@ -25,7 +25,9 @@ import com.velderel.bank_settlement_pack.activities.BankSettlementActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class AepsTest extends StandInTest {
 
@@ -39,6 +41,12 @@ public class AepsTest extends StandInTest {
             }
             return false;
         });
+    }
+
+    /** Waits until the latest dialog is a v7 alert dialog with the title. */
+    private void waitForTitle(String title) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && title.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString()));
     }
 
     private String aeps(String user) {
@@ -79,6 +87,18 @@ public class AepsTest extends StandInTest {
     }
 
     @Test
+    public void walletTransferRefusesALonePointAndTellsOfAFailedRequest() throws Exception {
+        logIn("DS1001", "dist@123");
+        AEPStowalletTransfer a = Robolectric.buildActivity(AEPStowalletTransfer.class).setup().get();
+        payOut(a, ".");
+        assertEquals("Enter Edit Amount", ((EditText) a.findViewById(R.id.EditAmount)).getError().toString());
+        server.stop();
+        payOut(a, "500");
+        waitForTitle("Failure");
+        assertEquals("3500.00", aeps("DS1001"));
+    }
+
+    @Test
     public void payoutToBankIsRecordedAndRefusedAboveTheAepsBalance() throws Exception {
         AepsToBankTransferActvity a = bankScreen();
         payOut(a, "1000");
@@ -87,6 +107,18 @@ public class AepsTest extends StandInTest {
         payOut(a, "2600");
         waitForMessage("Insufficient AEPS balance");
         assertEquals("2500.00", aeps("DS1001"));
+    }
+
+    @Test
+    public void payoutTellsOfAnHttpErrorAndAFailedRequest() throws Exception {
+        AepsToBankTransferActvity a = bankScreen();
+        server.route("Userservice/BankWalletSettlement", null);
+        payOut(a, "100");
+        waitForMessage("Not Found");
+        server.stop();
+        payOut(a, "100");
+        waitForTitle("Failure");
+        assertEquals("3500.00", aeps("DS1001"));
     }
 
     @Test
@@ -107,6 +139,34 @@ public class AepsTest extends StandInTest {
     }
 
     @Test
+    public void bankScreenLeftBeforeTheBankIsAdded() throws Exception {
+        logIn("DS1001", "dist@123");
+        ActivityController<AepsToBankTransferActvity> screen = Robolectric.buildActivity(AepsToBankTransferActvity.class).setup();
+        AepsToBankTransferActvity a = screen.get();
+        a.findViewById(R.id.AddBankTxt).performClick();
+        waitFor(() -> !a.getSupportFragmentManager().getFragments().isEmpty());
+        View sheet = a.getSupportFragmentManager().getFragments().get(0).getView();
+        ((EditText) sheet.findViewById(R.id.EditHolderName)).setText("Asha Verma");
+        ((EditText) sheet.findViewById(R.id.EditAccountNumber)).setText("4455667788");
+        ((EditText) sheet.findViewById(R.id.EditBankName)).setText("Bank of Baroda");
+        ((EditText) sheet.findViewById(R.id.EditIFSC)).setText("BARB0000123");
+        sheet.findViewById(R.id.Btninternaltransferbutton).performClick();
+        screen.pause().stop().destroy();
+        waitFor(() -> server.store.table("settlementBanks").size() == 2);
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void bankListWithoutItsBanksShowsNoBank() throws Exception {
+        server.route("Userservice/GetBankList", req -> "{\"StatusCode\":1,\"Message\":\"\",\"Data\":{\"Balance\":\"3500.00\"}}");
+        AepsToBankTransferActvity a = bankScreen();
+        assertEquals("No Bank", ((Spinner) a.findViewById(R.id.SpinnerUserBank)).getSelectedItem());
+        a.findViewById(R.id.TxtViewBankList).performClick();
+        waitForMessage("No Bank Found");
+    }
+
+    @Test
     public void deletedBankIsListedNoMoreAndRefusesPayouts() throws Exception {
         AepsToBankTransferActvity a = bankScreen();
         a.findViewById(R.id.TxtViewBankList).performClick();
@@ -118,8 +178,9 @@ public class AepsTest extends StandInTest {
         waitForMessage("Bank deleted successfully");
         waitForMessage("No Bank Found");
         assertTrue(server.store.find("settlementBanks", "ID", "501").get("IsDelete").getAsBoolean());
+        waitFor(() -> "No Bank".equals(((Spinner) a.findViewById(R.id.SpinnerUserBank)).getSelectedItem()));
         payOut(a, "100");
-        waitForMessage("Bank not found");
+        assertEquals("Add Bank Details", ShadowToast.getTextOfLatestToast());
         assertEquals("3500.00", aeps("DS1001"));
     }
 

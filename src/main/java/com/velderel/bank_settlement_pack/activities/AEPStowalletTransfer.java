@@ -53,7 +53,7 @@ public class AEPStowalletTransfer extends AppCompatActivity {
         minternaltransferbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!mEditAmount.getText().toString().isEmpty())
+                if (!mEditAmount.getText().toString().isEmpty() && mEditAmount.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+"))
                 {
 
                     InternalTransferAmount(mEditAmount.getText().toString());
@@ -105,7 +105,7 @@ public class AEPStowalletTransfer extends AppCompatActivity {
             @Override
             public void onFailure(Call<BalanceInformation> call, Throwable t) {
                 dialog.dismiss();
-
+                ApplicationConstant.DisplayMessageDialog((Activity) mContext, "Failure", t.getMessage());
             }
         });
     }

@@ -146,13 +146,14 @@ public class AepsToBankTransferActvity extends AppCompatActivity implements Refr
                     }
                 } else {
                     dialog.dismiss();
-
+                    ApplicationConstant.DisplayMessageDialog((Activity) mContext, response.code() + "", response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<RechargeResponse> call, Throwable t) {
                 dialog.dismiss();
+                ApplicationConstant.DisplayMessageDialog((Activity) mContext, "Failure", t.getMessage());
             }
         });
     }
@@ -184,14 +185,14 @@ public class AepsToBankTransferActvity extends AppCompatActivity implements Refr
 
                 if (response.body() != null) {
                     dialog.dismiss();
-                    if (response.body().getStatusCode() == 1) {
+                    if (response.body().getStatusCode() == 1 && response.body().getData().getUserBank() != null
+                            && response.body().getData().getUserBank().size() != 0) {
                         bankListRequestData = response.body().getData().getUserBank();
-                        if (bankListRequestData.size() != 0) {
-                            ArrayAdapter<UserBank> typearray = new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, bankListRequestData);
-                            mSpinnerUserBank.setAdapter(typearray);
-                        }
+                        ArrayAdapter<UserBank> typearray = new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, bankListRequestData);
+                        mSpinnerUserBank.setAdapter(typearray);
 
                     } else {
+                        bankListRequestData = new ArrayList<>();
                         List<String> stringList = new ArrayList<String>();
                         stringList.add("No Bank");
                         ArrayAdapter<String> typearraynodata = new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, stringList);
@@ -199,7 +200,7 @@ public class AepsToBankTransferActvity extends AppCompatActivity implements Refr
                     }
                 } else {
                     dialog.dismiss();
-
+                    ApplicationConstant.DisplayMessageDialog((Activity) mContext, response.code() + "", response.message());
                 }
 
             }
@@ -208,6 +209,7 @@ public class AepsToBankTransferActvity extends AppCompatActivity implements Refr
             public void onFailure(Call<BankListRes> call, Throwable t) {
 
                 dialog.dismiss();
+                ApplicationConstant.DisplayMessageDialog((Activity) mContext, "Failure", t.getMessage());
             }
         });
     }

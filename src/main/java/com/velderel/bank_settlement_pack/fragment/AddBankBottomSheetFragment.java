@@ -99,6 +99,7 @@ public class AddBankBottomSheetFragment extends BottomSheetDialogFragment implem
         call.enqueue(new Callback<RechargeResponse>() {
             @Override
             public void onResponse (Call<RechargeResponse> call, Response<RechargeResponse> response) {
+                if (!isAdded()) return;
                 if (response.body() != null){
                     dialog.dismiss();
                     if (response.body().getStatusCode().equals("1")){
@@ -122,12 +123,15 @@ public class AddBankBottomSheetFragment extends BottomSheetDialogFragment implem
                     }
                 }else {
                     dialog.dismiss();
+                    ApplicationConstant.DisplayMessageDialog(getActivity(), response.code() + "", response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<RechargeResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 dialog.dismiss();
+                ApplicationConstant.DisplayMessageDialog(getActivity(), "Failure", t.getMessage());
             }
         });
     }

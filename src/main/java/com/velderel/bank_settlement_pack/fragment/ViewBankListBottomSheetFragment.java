@@ -64,12 +64,13 @@ public class ViewBankListBottomSheetFragment extends BottomSheetDialogFragment {
         call.enqueue(new Callback<BankListRes>() {
             @Override
             public void onResponse (Call<BankListRes> call, Response<BankListRes> response) {
+                if (!isAdded()) return;
                 if (response.body() != null){
                     dialog.dismiss();
                     if (response.body().getStatusCode() == 1){
                         bankListRequestData = response.body().getData().getUserBank();
 
-                        if (bankListRequestData.size()>0){
+                        if (bankListRequestData != null && bankListRequestData.size()>0){
                             mrecycle_dth_info.setVisibility(View.VISIBLE);
                             bankRecyclerAdapter = new UserBankRecyclerAdapter(mContext,bankListRequestData, new UserBankRecyclerAdapter.OnCliCkInterFace() {
                                 @Override
@@ -88,12 +89,15 @@ public class ViewBankListBottomSheetFragment extends BottomSheetDialogFragment {
                     }
                 }else {
                     dialog.dismiss();
+                    ApplicationConstant.DisplayMessageDialog(getActivity(), response.code() + "", response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<BankListRes> call, Throwable t) {
+                if (!isAdded()) return;
                 dialog.dismiss();
+                ApplicationConstant.DisplayMessageDialog(getActivity(), "Failure", t.getMessage());
             }
         });
     }
@@ -110,6 +114,7 @@ public class ViewBankListBottomSheetFragment extends BottomSheetDialogFragment {
         call.enqueue(new Callback<RechargeResponse>() {
             @Override
             public void onResponse (Call<RechargeResponse> call, Response<RechargeResponse> response) {
+                if (!isAdded()) return;
                 if (response.body() != null){
                     dialog.dismiss();
                     if (response.body().getStatusCode().equals("1")){
@@ -121,12 +126,15 @@ public class ViewBankListBottomSheetFragment extends BottomSheetDialogFragment {
                     }
                 }else {
                     dialog.dismiss();
+                    ApplicationConstant.DisplayMessageDialog((Activity) mContext, response.code() + "", response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<RechargeResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 dialog.dismiss();
+                ApplicationConstant.DisplayMessageDialog((Activity) mContext, "Failure", t.getMessage());
             }
         });    }
 
