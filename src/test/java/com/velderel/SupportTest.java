@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -200,6 +201,19 @@ public class SupportTest extends StandInTest {
         message.setMessage(title + " message");
         message.setDate("15-12-2026");
         return message;
+    }
+
+    @Test
+    public void notificationsAreKeptAfterTheDatabaseIsUpgraded() throws Exception {
+        logIn("DS1001", "dist@123");
+        SQLiteDatabase old = org.robolectric.RuntimeEnvironment.getApplication().openOrCreateDatabase("velderel_db", 0, null);
+        old.setVersion(1);
+        old.close();
+        new DBHelper(org.robolectric.RuntimeEnvironment.getApplication()).insertNotification(notification("Updated"));
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, new Intent()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.view_notification_list);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("Updated", ((TextView) list.getChildAt(0).findViewById(R.id.text_title)).getText().toString());
     }
 
     @Test

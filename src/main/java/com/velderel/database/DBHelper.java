@@ -36,6 +36,7 @@ public class DBHelper extends SQLiteOpenHelper {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + DataTable.TABLE_NOTIFICATIONS);
 
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + Transfertable.TABLE_MONEY_TRANSFER);
+        onCreate(sqLiteDatabase);
 
     }
 
