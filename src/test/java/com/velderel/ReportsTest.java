@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.velderel.activities.CreditBalanceActivity;
 import com.velderel.activities.DashBoardDistributorActivity;
 import com.velderel.activities.DistTransactionActivity;
 import com.velderel.activities.DistTransactionDetailsActivity;
+import com.velderel.activities.HistoryActivity;
 import com.velderel.activities.RechargeConfirmationActivity;
 import com.velderel.activities.DistStatementReportActivity;
 import com.velderel.activities.PayRequestHistoryActivity;
@@ -33,6 +35,7 @@ import com.velderel.activities.ViewPaymentRequestActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.Store;
@@ -124,6 +127,34 @@ public class ReportsTest extends StandInTest {
         assertEquals("Old Bal: Rs 25000.00", rowText(report, R.id.recycle_transactions, R.id.text_opening));
         pickDate(report, R.id.text_todate, 2020, 0, 2);
         assertEquals("Select from date first", ((EditText) report.findViewById(R.id.text_fromdate)).getError().toString());
+    }
+
+    @Test
+    public void orderHistoryTellsOfAnHttpError() throws Exception {
+        DashBoardDistributorActivity home = dashboard("DS1001", "dist@123");
+        server.route("Recharge/OrderHistory", null);
+        Dialog before = ShadowDialog.getLatestDialog();
+        history(home, 0);
+        assertEquals("Not Found", waitDialogMessage(before));
+    }
+
+    @Test
+    public void historyLeftBeforeItsRequestsFail() throws Exception {
+        DashBoardDistributorActivity home = dashboard("DS1001", "dist@123");
+        home.findViewById(R.id.linear_history).performClick();
+        ActivityController<HistoryActivity> history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        waitFor(() -> history.get().getSupportFragmentManager().getFragments().size() == 2);
+        server.stop();
+        for (Fragment tab : history.get().getSupportFragmentManager().getFragments()) {
+            for (int field : new int[]{R.id.text_fromdate, R.id.text_todate}) {
+                tab.getView().findViewById(field).performClick();
+                DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+                picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+            }
+        }
+        history.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test

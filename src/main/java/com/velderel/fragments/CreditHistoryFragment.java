@@ -213,12 +213,13 @@ public class CreditHistoryFragment extends Fragment {
 
             @Override
             public void onFailure(Call<PaymentLoadResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 if(progressDialog!=null&& progressDialog.isShowing())
                 {
                     progressDialog.dismiss();
                 }
 
-                ConstantClass.displayMessageDialog(getActivity(),getString(R.string.server_problem),t.getMessage().toString());
+                ConstantClass.displayMessageDialog(getActivity(),getString(R.string.server_problem),t.getMessage());
             }
         });
     }

@@ -203,10 +203,11 @@ public class RaiseComplaintsReportFragment extends Fragment {
 
             @Override
             public void onFailure(Call<TicketReportResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
 
-                ConstantClass.displayMessageDialog(getActivity(), "", t.getMessage().toString());
+                ConstantClass.displayMessageDialog(getActivity(), "", t.getMessage());
             }
         });
     }

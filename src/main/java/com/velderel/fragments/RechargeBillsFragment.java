@@ -156,35 +156,41 @@ public class RechargeBillsFragment extends Fragment {
         result.enqueue(new Callback<RechargeHistory>() {
             @Override
             public void onResponse(Call<RechargeHistory> call, Response<RechargeHistory> response) {
+                if (!isAdded()) return;
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                RechargeHistory rechargeHistory = response.body();
-                if (rechargeHistory.getData() != null) {
-                    if (rechargeHistory.getStatus().equals("Success")) {
-                        recycle_transactions.setVisibility(View.VISIBLE);
-                        mtext_no_content.setVisibility(View.GONE);
-                        TransactionBillAdapter transactionBillAdapter = new TransactionBillAdapter(getActivity(), rechargeHistory.getData());
-                        recycle_transactions.setAdapter(transactionBillAdapter);
-                    }else{
+                if (response.body() != null) {
+                    RechargeHistory rechargeHistory = response.body();
+                    if (rechargeHistory.getData() != null) {
+                        if (rechargeHistory.getStatus().equals("Success")) {
+                            recycle_transactions.setVisibility(View.VISIBLE);
+                            mtext_no_content.setVisibility(View.GONE);
+                            TransactionBillAdapter transactionBillAdapter = new TransactionBillAdapter(getActivity(), rechargeHistory.getData());
+                            recycle_transactions.setAdapter(transactionBillAdapter);
+                        }else{
+                            mtext_no_content.setVisibility(View.VISIBLE);
+                            mtext_no_content.setText(rechargeHistory.getRemarks());
+                            recycle_transactions.setVisibility(View.GONE);
+                        }
+                    } else {
                         mtext_no_content.setVisibility(View.VISIBLE);
-                        mtext_no_content.setText(rechargeHistory.getRemarks());
+                        mtext_no_content.setText(response.body().getRemarks());
                         recycle_transactions.setVisibility(View.GONE);
                     }
                 } else {
-                    mtext_no_content.setVisibility(View.VISIBLE);
-                    mtext_no_content.setText(response.body().getRemarks());
-                    recycle_transactions.setVisibility(View.GONE);
+                    ConstantClass.displayMessageDialog(getActivity(), response.code() + "", response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<RechargeHistory> call, Throwable t) {
+                if (!isAdded()) return;
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
                 ConstantClass.displayMessageDialog(getActivity(), (getString(R.string.server_problem)),
-                        t.getMessage().toString());
+                        t.getMessage());
 
 
             }
