@@ -35,6 +35,7 @@ import com.velderel.fragments.plan.TopupFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Bill payment (categories, billers, bill form, receipt), data-card recharge, its commission, order history and plan tabs. */
 public class BillsTest extends StandInTest {
@@ -300,6 +301,16 @@ public class BillsTest extends StandInTest {
             return tab[0] != null && ((RecyclerView) tab[0].getView()).getAdapter() != null;
         });
         return (RecyclerView) tab[0].getView();
+    }
+
+    @Test
+    public void plansTheServerRefusesShowItsStatus() throws Exception {
+        DataCardRechargeActivity recharge = dataCard(dashboard("DS1001", "dist@123"));
+        pickOperator(recharge, "Skyline Data");
+        server.route("Recharge/Plans", null);
+        recharge.findViewById(R.id.text_browse_plans).performClick();
+        start(PlansActivity.class, next(recharge));
+        waitFor(() -> "404 Not Found".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -51,11 +51,17 @@ public abstract class PlansFragment extends Fragment implements TopUpRechargePla
             apiservice.getDataPlans(operator, planType).enqueue(new Callback<List<G>>() {
                 @Override
                 public void onResponse(Call<List<G>> call, Response<List<G>> response) {
-                    recyclerView.setAdapter(new TWOGRechargePlansRecyclerAdapter(getActivity(), response.body(), PlansFragment.this));
+                    if (!isAdded()) return;
+                    if (response.body() != null) {
+                        recyclerView.setAdapter(new TWOGRechargePlansRecyclerAdapter(getActivity(), response.body(), PlansFragment.this));
+                    } else {
+                        Toast.makeText(getActivity(), response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
                 public void onFailure(Call<List<G>> call, Throwable t) {
+                    if (!isAdded()) return;
                     Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -63,11 +69,17 @@ public abstract class PlansFragment extends Fragment implements TopUpRechargePla
             apiservice.getTopupPlans(operator, planType).enqueue(new Callback<List<TOPUP>>() {
                 @Override
                 public void onResponse(Call<List<TOPUP>> call, Response<List<TOPUP>> response) {
-                    recyclerView.setAdapter(new TopUpRechargePlansRecyclerAdapter(getActivity(), response.body(), PlansFragment.this));
+                    if (!isAdded()) return;
+                    if (response.body() != null) {
+                        recyclerView.setAdapter(new TopUpRechargePlansRecyclerAdapter(getActivity(), response.body(), PlansFragment.this));
+                    } else {
+                        Toast.makeText(getActivity(), response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
                 public void onFailure(Call<List<TOPUP>> call, Throwable t) {
+                    if (!isAdded()) return;
                     Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
