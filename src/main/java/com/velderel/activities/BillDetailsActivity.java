@@ -39,8 +39,8 @@ import retrofit2.Response;
 
 /**
  * Screen for one biller: builds the input fields that biller asks for, fetches the current bill,
- * shows it in a dialog and pays it. The receipt screen is opened whether the payment succeeds or
- * fails.
+ * shows it in a dialog and pays it. The receipt screen is opened whether the server accepts or
+ * declines the payment.
  */
 public class BillDetailsActivity extends AppCompatActivity {
     private ImageView image_category;
@@ -191,8 +191,12 @@ public class BillDetailsActivity extends AppCompatActivity {
                     background_billing.setBackgroundResource(0);
                     text_error_billing.setVisibility(View.GONE);
                     // Revealing the cycle section makes validate() require a cycle number, because
-                    // validate() checks every visible section.
-                    background_cycle.setVisibility(View.VISIBLE);
+                    // validate() checks every visible section. maxCycle stays 0 unless the biller
+                    // sent a "cycle" parameter, so the section only appears for billers that ask
+                    // for it.
+                    if (maxCycle > 0) {
+                        background_cycle.setVisibility(View.VISIBLE);
+                    }
                 }
             }
 
@@ -289,7 +293,9 @@ public class BillDetailsActivity extends AppCompatActivity {
 
                 // A status code of "1" means a bill was found. Any other code shows the server's
                 // message in a dialog instead.
-                if (response.body().getStatusCode().equals("1")) {
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(BillDetailsActivity.this, response.code() + "", response.message());
+                } else if (response.body().getStatusCode().equals("1")) {
                     if (response.body().getData() != null) {
                         if (response.body().getData() != null) {
                             GetBillResponse.BillData billData = response.body().getData();
@@ -359,7 +365,8 @@ public class BillDetailsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The consumer number is read from the field at the moment of the click, not at
-                // the moment the bill was fetched.
+                // the moment the bill was fetched. The dialog closes so the bill is paid only once.
+                alertDialog.dismiss();
                 doBBPSRecharge(consumername, billdate, price, edit_consumer.getText().toString(), billNumber, duedate, reference);
             }
         });
@@ -400,10 +407,12 @@ public class BillDetailsActivity extends AppCompatActivity {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                // Both branches open the receipt with the same extras, differing only in status
-                // "1" or "0". Both call finish(), so Back from the receipt does not return to this
-                // form.
-                if (response.body().getStatusCode().equals("1")) {
+                // A reply with a body opens the receipt in either branch, with the same extras
+                // differing only in status "1" or "0". Both call finish(), so Back from the receipt
+                // does not return to this form.
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(BillDetailsActivity.this, response.code() + "", response.message());
+                } else if (response.body().getStatusCode().equals("1")) {
                     Intent intent = new Intent(BillDetailsActivity.this, BbpsReceiptActivity.class);
                     intent.putExtra("consumername", consumer_name);
                     intent.putExtra("Billdate", billdate);
@@ -584,7 +593,9 @@ public class BillDetailsActivity extends AppCompatActivity {
                 // A status of "1" with a non-empty list configures the form. An empty list or any
                 // other status hides the whole details block and shows the server's status and
                 // remarks.
-                if (response.body().getResponseStatus().equals("1")) {
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(BillDetailsActivity.this, response.code() + "", response.message());
+                } else if (response.body().getResponseStatus().equals("1")) {
                     if (response.body().getData() != null) {
                         if (response.body().getData() != null) {
 
