@@ -78,8 +78,8 @@ public class BillFetchFormActivity extends AppCompatActivity {
         setTitle("Bill Details");
 
         // Bundle getters return 0 for a missing int extra and false for a missing boolean. A
-        // caller that omits Validateallow or Partialallow therefore gets the no-fetch,
-        // fixed-amount behaviour.
+        // caller that omits Validateallow or Partialallow therefore gets the no-fetch behaviour,
+        // where the amount is typed in the bill dialog.
         biller_id = getIntent().getExtras().getInt("biller_id");
         category = getIntent().getExtras().getInt("category");
         category_image = getIntent().getExtras().getString("category_image");
@@ -272,7 +272,9 @@ public class BillFetchFormActivity extends AppCompatActivity {
                 }
                 // A response status of "1" means success. Any other status shows the server's own
                 // status and remarks in a dialog.
-                if (response.body().getResponseStatus().equals("1")) {
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(BillFetchFormActivity.this, response.code() + "", response.message());
+                } else if (response.body().getResponseStatus().equals("1")) {
                     if (response.body().getData() != null) {
 
                         if (response.body().getData() != null) {
@@ -408,6 +410,9 @@ public class BillFetchFormActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<BillerResponse> call, Throwable t) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 Toast.makeText(BillFetchFormActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
@@ -486,6 +491,9 @@ public class BillFetchFormActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<GetBillResponse> call, Throwable t) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 Toast.makeText(BillFetchFormActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -493,7 +501,7 @@ public class BillFetchFormActivity extends AppCompatActivity {
 
     /**
      * Shows the bill in a dialog. Its amount field is editable only when partial payment is
-     * allowed.
+     * allowed or no bill was fetched.
      */
     private void displayBill(String consumername, String billdate, String duedate, String price, String remarks, String billNumber,String reference) {
         View view = getLayoutInflater().inflate(R.layout.layout_bill_response, null);
@@ -517,10 +525,10 @@ public class BillFetchFormActivity extends AppCompatActivity {
         text_price.setText(price);
         txt_remarks.setText(remarks);
 
-        // When partial payment is not allowed, the amount cannot be edited by touch, so the amount
-        // paid is the one shown in the dialog. When partial payment is allowed, whatever the user
-        // types there is what gets paid.
-        if (!partial_allo) {
+        // When partial payment is not allowed and the bill was fetched, the amount cannot be edited
+        // by touch, so the amount paid is the one shown in the dialog. When partial payment is
+        // allowed, or no bill was fetched, whatever the user types there is what gets paid.
+        if (!partial_allo && validate_allo) {
             text_price.setFocusableInTouchMode(false);
         } else {
             text_price.setFocusableInTouchMode(true);
@@ -537,8 +545,9 @@ public class BillFetchFormActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The amount is read from the dialog field at the moment of the click, not from
-                // the value first passed in. The dialog is not dismissed here; this activity only
-                // finishes once a payment response with data arrives.
+                // the value first passed in. The dialog closes so the bill is paid only once; this
+                // activity only finishes once a payment response with data arrives.
+                alertDialog.dismiss();
                 doBBPSRecharge(consumername, billdate, text_price.getText().toString(), billNumber, duedate,reference);
             }
         });
@@ -615,10 +624,11 @@ public class BillFetchFormActivity extends AppCompatActivity {
 
                     }
                 } else {
-                    // A missing body or missing data shows the raw error body text. A failure to
-                    // read it is only logged, and the form stays open.
+                    // A missing body shows the raw error body text, missing data the server's
+                    // message. A failure to read the error body is only logged, and the form stays
+                    // open.
                     try {
-                        ConstantClass.displayMessageDialog(BillFetchFormActivity.this, "Response", response.errorBody().string());
+                        ConstantClass.displayMessageDialog(BillFetchFormActivity.this, "Response", response.body() != null ? response.body().getMessage() : response.errorBody().string());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -627,6 +637,9 @@ public class BillFetchFormActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<BBPSBillResponse> call, Throwable t) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 Toast.makeText(BillFetchFormActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
