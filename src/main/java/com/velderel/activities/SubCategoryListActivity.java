@@ -63,7 +63,9 @@ public class SubCategoryListActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
 
-                if(response.body().getResponseStatus().equals("1")){
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(SubCategoryListActivity.this, response.code() + "", response.message());
+                } else if(response.body().getResponseStatus().equals("1")){
 
                     if(response.body().getData() != null){
                         if (response.body().getData() != null) {
@@ -94,6 +96,9 @@ public class SubCategoryListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<SubCategoryResponse> call, Throwable t) {
+                if (progressDialog.isShowing()){
+                    progressDialog.dismiss();
+                }
                 Toast.makeText(context,t.getMessage(),Toast.LENGTH_SHORT).show();
             }});
     }
