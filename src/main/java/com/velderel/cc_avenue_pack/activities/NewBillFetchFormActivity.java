@@ -277,7 +277,9 @@ public class NewBillFetchFormActivity extends AppCompatActivity {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                if (response.body().getResponseStatus().equals("1")) {
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(NewBillFetchFormActivity.this, response.code() + "", response.message());
+                } else if (response.body().getResponseStatus().equals("1")) {
                     if (response.body().getData() != null) {
                         if (response.body().getData() != null) {
                             if (response.body().getData().size() > 0) {
@@ -407,7 +409,9 @@ public class NewBillFetchFormActivity extends AppCompatActivity {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                if (response.body().getResponseStatus().equals("1")) {
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(NewBillFetchFormActivity.this, response.code() + "", response.message());
+                } else if (response.body().getResponseStatus().equals("1")) {
                     if (response.body().getData() != null) {
                         if (response.body().getData() != null) {
                             if (response.body().getData().getBillerInfoResponse().getBiller().getBillerInputParams().getParamInfo() != null) {
@@ -429,7 +433,7 @@ public class NewBillFetchFormActivity extends AppCompatActivity {
                                         mText_first.setText(listBilldata.getParamName());
                                         min_first = Integer.parseInt(listBilldata.getMinLength());
                                         max_first = Integer.parseInt(listBilldata.getMaxLength());
-                                        first_parameter = Boolean.parseBoolean(listBilldata.getIsOptional());
+                                        first_parameter = !Boolean.parseBoolean(listBilldata.getIsOptional());
                                         mEdit_first.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(listBilldata.getMaxLength()))});
                                         if (listBilldata.getDataType().equalsIgnoreCase("ALPHANUMERIC")) {
                                             mEdit_first.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -525,6 +529,7 @@ public class NewBillFetchFormActivity extends AppCompatActivity {
                             if (response.body().getData() != null) {
                                 com.velderel.cc_avenue_pack.model_class.billfetchmodel.BillerResponse billData = response.body().getData().getBillFetchResponse().getBillerResponse();
                                 // amounts arrive in hundredths and are listed in whole units
+                                listamt.clear();
                                 listamt.add("bill amount:" + Integer.parseInt(billData.getBillAmount()) / 100);
                                 billFetchAmount=billData.getBillAmount();
                                 for (int i = 0; i < billData.getAmountOptions().getOption().size(); i++) {
@@ -536,6 +541,7 @@ public class NewBillFetchFormActivity extends AppCompatActivity {
                                 }
                                 billFetchRes = response.body().getData().getBillFetchResponse();
                                 displayBill(billData.getCustomerName(), billData.getBillDate(), billData.getDueDate(), billData.getBillAmount(), response.body().getRemarks(), billData.getBillNumber(), billData.getBillPeriod());
+                                InputParam = "";
                                 for (InputItem item : billFetchRes.getInputParams().getInput()) {
                                     // Builds one <input> element per fetched input parameter. The
                                     // payment request sends the result exactly as built, under
@@ -544,6 +550,7 @@ public class NewBillFetchFormActivity extends AppCompatActivity {
                                 }
                                 // Builds one <info> element per additional-info entry, sent later
                                 // as "AdditionalInfo".
+                                AdditionalInfo = "";
                                 for (InfoItem item : billFetchRes.getAdditionalInfo().getInfo()) {
                                     AdditionalInfo = AdditionalInfo + "<info><infoName>" + item.getInfoName() + "</infoName><infoValue>" + item.getInfoValue() + "</infoValue></info>";
                                 }
@@ -573,6 +580,9 @@ public class NewBillFetchFormActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<FetchBillCCAvenueResponse> call, Throwable t) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 Toast.makeText(NewBillFetchFormActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -634,9 +644,9 @@ public class NewBillFetchFormActivity extends AppCompatActivity {
 
         txt_remarks.setText(remarks);
         text_price.setFocusableInTouchMode(false);
-        // The price can be edited by hand only when partial payment is allowed. Otherwise it can
-        // change only through the spinner.
-        if (!partial_allo) {
+        // The price can be edited by hand only when partial payment is allowed or no bill was
+        // fetched. Otherwise it can change only through the spinner.
+        if (!partial_allo && validate_allo) {
             text_price.setFocusableInTouchMode(false);
         } else {
             text_price.setFocusableInTouchMode(true);
@@ -653,18 +663,29 @@ public class NewBillFetchFormActivity extends AppCompatActivity {
         btn_proceed_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (OptionItem item : billFetchRes.getBillerResponse().getAmountOptions().getOption()) {
-                    // Builds one <option> element per amount option, sent later as
-                    // "BillerResponse".
-                    BillerResponse = BillerResponse + "<option><amountName>" + item.getAmountName() + "</amountName><amountValue>" + item.getAmountValue() + "</amountValue></option>";
-                    // The typed price is in whole units and amount option values are in
-                    // hundredths, so the price is multiplied by 100 before comparing. For example,
-                    // a typed 250 matches an option whose value is "25000". The price must be
-                    // plain digits here, because Integer.parseInt rejects text such as "250.50".
-                    // Only an exact match sets amountTags; when no option matches, amountTags
-                    // keeps the value it already had, which starts as "".
-                    if (Integer.parseInt(text_price.getText().toString().trim()) * 100 == Integer.parseInt(item.getAmountValue())) {
-                        amountTags = "<amountTag>" + item.getAmountName() + "</amountTag><value>" + item.getAmountValue() + "</value>";
+                // The dialog closes so the bill is paid only once. Without a fetched bill (the
+                // offline path) there are no amount options to send.
+                alertDialog.dismiss();
+                BillerResponse = "";
+                amountTags = "";
+                if (billFetchRes != null) {
+                    for (OptionItem item : billFetchRes.getBillerResponse().getAmountOptions().getOption()) {
+                        // Builds one <option> element per amount option, sent later as
+                        // "BillerResponse".
+                        BillerResponse = BillerResponse + "<option><amountName>" + item.getAmountName() + "</amountName><amountValue>" + item.getAmountValue() + "</amountValue></option>";
+                        // The typed price is in whole units and amount option values are in
+                        // hundredths, so the price is multiplied by 100 before comparing. For
+                        // example, a typed 250 matches an option whose value is "25000", and a
+                        // typed 250.50 one whose value is "25050". A price that is not a number
+                        // matches no option. Only an exact match sets amountTags; when no option
+                        // matches, amountTags stays "".
+                        try {
+                            if (Math.round(Double.parseDouble(text_price.getText().toString().trim()) * 100) == Long.parseLong(item.getAmountValue())) {
+                                amountTags = "<amountTag>" + item.getAmountName() + "</amountTag><value>" + item.getAmountValue() + "</value>";
+                            }
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 doBBPSRecharge(consumername, billdate, text_price.getText().toString(), billNumber, number, reference);
@@ -791,6 +812,9 @@ public class NewBillFetchFormActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<GetBillResponse> call, Throwable t) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 Toast.makeText(NewBillFetchFormActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
