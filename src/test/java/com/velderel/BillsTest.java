@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -14,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.velderel.activities.BBPS_ListActivity;
@@ -35,6 +37,8 @@ import com.velderel.fragments.plan.TopupFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 /** Bill payment (categories, billers, bill form, receipt), data-card recharge, its commission, order history and plan tabs. */
 public class BillsTest extends StandInTest {
@@ -100,22 +104,50 @@ public class BillsTest extends StandInTest {
         return form;
     }
 
-    /** Proceeds from the bill dialog of a form and waits for the form to hand over to the receipt. */
+    /**
+     * Proceeds from the bill dialog of a form, with the quick second tap of a double tap where the button still
+     * shows, and waits for the form to hand over to the receipt.
+     */
     private BbpsReceiptActivity proceed(Activity form) throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_proceed_pay).performClick();
+        View proceed = ShadowDialog.getLatestDialog().findViewById(R.id.btn_proceed_pay);
+        proceed.performClick();
+        if (proceed.isShown()) {
+            proceed.performClick();
+        }
         waitFor(form::isFinishing);
         return start(BbpsReceiptActivity.class, next(form));
     }
 
-    /** Fills the form, asks for the bill and pays it from the bill dialog; returns the receipt screen. */
-    private BbpsReceiptActivity pay(BillFetchFormActivity form, String consumer, String tpin, String[] amount) throws Exception {
+    private static void fill(Activity form, String consumer, String tpin) {
         set(form, R.id.edit_first, consumer);
         set(form, R.id.edit_mobile, "9876543210");
         set(form, R.id.edit_tpin, tpin);
+    }
+
+    /** Taps the form's pay button and returns the bill dialog that it opens. */
+    private Dialog bill(Activity form) throws Exception {
         form.findViewById(R.id.btn_bill_Payment).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        amount[0] = text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.text_price);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits for the message dialog that follows the progress dialog of the last tap; returns its message. */
+    private String message() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message);
+    }
+
+    /** Waits for the progress dialog that the last tap or start showed to close. */
+    private void progressCloses() throws Exception {
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+    }
+
+    /** Fills the form, asks for the bill and pays it from the bill dialog; returns the receipt screen. */
+    private BbpsReceiptActivity pay(BillFetchFormActivity form, String consumer, String tpin, String[] amount) throws Exception {
+        fill(form, consumer, tpin);
+        amount[0] = text(bill(form).getWindow().getDecorView(), R.id.text_price);
         return proceed(form);
     }
 
@@ -177,9 +209,32 @@ public class BillsTest extends StandInTest {
         set(form, R.id.edit_tpin, "1234");
         form.findViewById(R.id.btn_bill_Payment).performClick();
         BbpsReceiptActivity receipt = proceed(form);
+        String paid = text(receipt.getWindow().getDecorView(), R.id.text_amount_receipt);
         assertEquals(View.VISIBLE, receipt.findViewById(R.id.check).getVisibility());
         assertEquals("12345678", text(receipt.getWindow().getDecorView(), R.id.text_customer_number));
-        assertTrue(server.store.user("DS1001").get("MainBalance").getAsDouble() < 25000);
+        assertEquals(standin.Store.money(25000 - Double.parseDouble(paid)), server.store.user("DS1001").get("MainBalance").getAsString());
+    }
+
+    @Test
+    public void theOlderBillFormShowsHttpErrorsAndNoCycleSectionTheBillerDoesNotAskFor() throws Exception {
+        logIn("DS1001", "dist@123");
+        Intent intent = new Intent().putExtra("biller_id", 602).putExtra("category", 6).putExtra("category_txt", "Rural Electricity Board").putExtra("operator", "REB");
+        BillDetailsActivity form = start(BillDetailsActivity.class, intent);
+        waitFor(() -> form.findViewById(R.id.background_billing).getVisibility() == View.VISIBLE);
+        set(form, R.id.edit_consumer, "123456");
+        set(form, R.id.edit_billing, "AB12");
+        set(form, R.id.edit_mobile, "9876543210");
+        set(form, R.id.edit_tpin, "1234");
+        assertEquals(View.GONE, form.findViewById(R.id.background_cycle).getVisibility());
+        server.route("Recharge/BillPayment", null);
+        bill(form).findViewById(R.id.btn_proceed_pay).performClick();
+        assertEquals("Not Found", message());
+        server.route("Recharge/BillFetch", null);
+        form.findViewById(R.id.btn_bill_Payment).performClick();
+        assertEquals("Not Found", message());
+        server.route("RGBBPSASERVICES/Billerparams", null);
+        start(BillDetailsActivity.class, intent);
+        assertEquals("Not Found", message());
     }
 
     @Test
@@ -189,14 +244,99 @@ public class BillsTest extends StandInTest {
                 .putExtra("operator", 9601).putExtra("Validateallow", true).putExtra("Partialallow", false);
         NewBillFetchFormActivity form = start(NewBillFetchFormActivity.class, intent);
         waitFor(() -> form.findViewById(R.id.frame_first).getVisibility() == View.VISIBLE);
-        set(form, R.id.edit_first, "1234567890");
-        set(form, R.id.edit_mobile, "9876543210");
-        set(form, R.id.edit_tpin, "1234");
-        form.findViewById(R.id.btn_bill_Payment).performClick();
+        fill(form, "1234567890", "1234");
+        bill(form).findViewById(R.id.image_delete).performClick();
+        Spinner amounts = bill(form).findViewById(R.id.spinner_Amount);
+        assertEquals(1, amounts.getCount());
         BbpsReceiptActivity receipt = proceed(form);
         String paid = text(receipt.getWindow().getDecorView(), R.id.text_amount_receipt);
         assertEquals(View.VISIBLE, receipt.findViewById(R.id.check).getVisibility());
         assertEquals(standin.Store.money(25000 - Double.parseDouble(paid)), server.store.user("DS1001").get("MainBalance").getAsString());
+    }
+
+    @Test
+    public void theNewBillFormShowsAnHttpErrorChecksAMandatoryFieldOfTheOtherReplyAndClosesItsProgressOnFailures() throws Exception {
+        logIn("DS1001", "dist@123");
+        Intent intent = new Intent().putExtra("biller_id", 601).putExtra("category", 6).putExtra("category_txt", "City Power Distribution")
+                .putExtra("operator", 9601).putExtra("Validateallow", true).putExtra("Partialallow", false);
+        NewBillFetchFormActivity form = start(NewBillFetchFormActivity.class, intent);
+        waitFor(() -> form.findViewById(R.id.frame_first).getVisibility() == View.VISIBLE);
+        fill(form, "1234567890", "1234");
+        Dialog bill = bill(form);
+
+        server.route("RGBBPSASERVICES/BillerparamsCCA", null);
+        start(NewBillFetchFormActivity.class, intent);
+        assertEquals("Not Found", message());
+        server.route("RGBBPSASERVICES/BillerparamsCCA", req -> Map.of("ResponseStatus", "1", "Data", Map.of("billerInfoResponse", Map.of("biller",
+                Map.of("billerFetchRequiremet", "MANDATORY", "billerInputParams", Map.of("paramInfo", Map.of("paramName", "Consumer Number",
+                        "minLength", "10", "maxLength", "12", "isOptional", "false", "dataType", "NUMERIC")))))));
+        NewBillFetchFormActivity other = start(NewBillFetchFormActivity.class, intent);
+        waitFor(() -> other.findViewById(R.id.frame_first).getVisibility() == View.VISIBLE);
+        fill(other, "12345", "1234");
+        other.findViewById(R.id.btn_bill_Payment).performClick();
+        assertEquals("Character lenght between 10 to 12", error(other, R.id.edit_first).toString());
+
+        server.stop();
+        bill.findViewById(R.id.btn_proceed_pay).performClick();
+        progressCloses();
+        form.findViewById(R.id.btn_bill_Payment).performClick();
+        progressCloses();
+    }
+
+    @Test
+    public void theBillFormShowsHttpErrorsAndADeclineAndClosesItsProgressOnFailures() throws Exception {
+        logIn("DS1001", "dist@123");
+        BillFetchFormActivity form = billForm();
+        server.route("RGBBPSASERVICES/Billerparams", null);
+        start(BillFetchFormActivity.class, form.getIntent());
+        assertEquals("Not Found", message());
+
+        fill(form, "1234567890", "1234");
+        server.route("Recharge/BillPayment", req -> standin.Store.status("0", "Payment declined"));
+        bill(form).findViewById(R.id.btn_proceed_pay).performClick();
+        assertEquals("Payment declined", message());
+
+        Dialog bill = bill(form);
+        server.stop();
+        bill.findViewById(R.id.btn_proceed_pay).performClick();
+        progressCloses();
+        form.findViewById(R.id.btn_bill_Payment).performClick();
+        progressCloses();
+        start(BillFetchFormActivity.class, form.getIntent());
+        progressCloses();
+    }
+
+    @Test
+    public void theBillerListShowsAnHttpErrorAndClosesItsProgressOnAFailure() throws Exception {
+        logIn("DS1001", "dist@123");
+        BBPS_ListActivity categories = start(BBPS_ListActivity.class, new Intent());
+        clickRow(categories, R.id.operator_recyclerView, "Electricity");
+        Intent billers = next(categories);
+        server.route("RGBBPSASERVICES/SubCategories", null);
+        start(SubCategoryListActivity.class, billers);
+        assertEquals("Not Found", message());
+        server.stop();
+        start(SubCategoryListActivity.class, billers);
+        progressCloses();
+    }
+
+    @Test
+    public void withoutAFetchBothBillFormsPayTheTypedAmount() throws Exception {
+        logIn("DS1001", "dist@123");
+        Intent intent = new Intent().putExtra("biller_id", 601).putExtra("category", 6).putExtra("category_txt", "City Power Distribution");
+        Activity[] forms = {start(BillFetchFormActivity.class, new Intent(intent).putExtra("operator", "CPDL")),
+                start(NewBillFetchFormActivity.class, new Intent(intent).putExtra("operator", 9601))};
+        for (int i = 0; i < forms.length; i++) {
+            Activity form = forms[i];
+            waitFor(() -> form.findViewById(R.id.frame_first).getVisibility() == View.VISIBLE);
+            fill(form, "1234567890", "1234");
+            EditText price = bill(form).findViewById(R.id.text_price);
+            assertTrue(price.isFocusableInTouchMode());
+            price.setText("500");
+            BbpsReceiptActivity receipt = proceed(form);
+            assertEquals("500", text(receipt.getWindow().getDecorView(), R.id.text_amount_receipt));
+            assertEquals(standin.Store.money(25000 - 500 * (i + 1)), server.store.user("DS1001").get("MainBalance").getAsString());
+        }
     }
 
     /** Opens the data-card recharge screen from the dashboard's drawer. */
