@@ -80,7 +80,7 @@ public class ViewPaymentRequestActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(ViewPaymentRequestActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(ViewPaymentRequestActivity.this, getString(R.string.server_problem), t.getMessage());
 
             }
         });
