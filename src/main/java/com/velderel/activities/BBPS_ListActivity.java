@@ -53,7 +53,7 @@ public class BBPS_ListActivity extends AppCompatActivity {
     }
 
     private void bindViews() {
-        operatorView = (RecyclerView) findViewById(R.id.operator_recyclerView);
+        operatorView = findViewById(R.id.operator_recyclerView);
         context = this;
         callCatagary();
     }

@@ -40,7 +40,7 @@ public class BankListDetilsActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Bank List Details");
-        list_bank_details = (ListView) findViewById(R.id.list_bank_details);
+        list_bank_details = findViewById(R.id.list_bank_details);
         getAllUserBanks();
     }
 

@@ -30,14 +30,14 @@ public class BbpsReceiptActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bbps_receipt);
 
-        text_operator = (TextView) findViewById(R.id.text_operator);
-        text_date_time = (TextView) findViewById(R.id.text_date_time);
-        text_amount_receipt = (TextView) findViewById(R.id.text_amount_receipt);
-        text_customer_number = (TextView) findViewById(R.id.text_customer_number);
-        text_message = (TextView) findViewById(R.id.text_message);
-        check = (CheckView) findViewById(R.id.check);
-        image_failed = (ImageView) findViewById(R.id.image_failed);
-        btn_done_receipt = (Button) findViewById(R.id.btn_done_receipt);
+        text_operator = findViewById(R.id.text_operator);
+        text_date_time = findViewById(R.id.text_date_time);
+        text_amount_receipt = findViewById(R.id.text_amount_receipt);
+        text_customer_number = findViewById(R.id.text_customer_number);
+        text_message = findViewById(R.id.text_message);
+        check = findViewById(R.id.check);
+        image_failed = findViewById(R.id.image_failed);
+        btn_done_receipt = findViewById(R.id.btn_done_receipt);
 
 
         //Bill Name

@@ -52,15 +52,15 @@ public class BeneficieryActivity extends AppCompatActivity {
         setTitle("Beneficiaries");
         mobile = getIntent().getStringExtra("MOBILE");
         remitter = getIntent().getStringExtra("REMITTER");
-        text_remitter_no = (TextView) findViewById(R.id.text_remitter_no);
-        text_available_limit = (TextView) findViewById(R.id.text_available_limit);
-        view_beneficiary_list = (RecyclerView) findViewById(R.id.view_beneficiary_list);
+        text_remitter_no = findViewById(R.id.text_remitter_no);
+        text_available_limit = findViewById(R.id.text_available_limit);
+        view_beneficiary_list = findViewById(R.id.view_beneficiary_list);
         view_beneficiary_list.setLayoutManager(new LinearLayoutManager(this));
         add_ben = findViewById(R.id.add_ben);
         add_ben.setVisibility(View.GONE);
-        edit_beneficiary = (EditText) findViewById(R.id.edit_beneficiary);
-        edit_account = (EditText) findViewById(R.id.edit_account);
-        edit_ifsc = (EditText) findViewById(R.id.edit_ifsc);
+        edit_beneficiary = findViewById(R.id.edit_beneficiary);
+        edit_account = findViewById(R.id.edit_account);
+        edit_ifsc = findViewById(R.id.edit_ifsc);
         edit_ifsc.setVisibility(View.VISIBLE);
         findViewById(R.id.edit_bank).setVisibility(View.GONE);
         findViewById(R.id.edit_ifsc_code).setVisibility(View.GONE);
@@ -190,8 +190,8 @@ public class BeneficieryActivity extends AppCompatActivity {
 
     private void transferDialog(final MoneyI_Beneficiary beneficiary) {
         View view = getLayoutInflater().inflate(R.layout.layout_transfer_money, null);
-        final EditText text_amount = (EditText) view.findViewById(R.id.text_amount);
-        final EditText edit_tpin = (EditText) view.findViewById(R.id.edit_tpin);
+        final EditText text_amount = view.findViewById(R.id.text_amount);
+        final EditText edit_tpin = view.findViewById(R.id.edit_tpin);
         final View type_imps = view.findViewById(R.id.type_imps);
         final View type_neft = view.findViewById(R.id.type_neft);
         final AlertDialog alertDialog = new AlertDialog.Builder(this).setView(view).create();

@@ -332,14 +332,14 @@ public class BillDetailsActivity extends AppCompatActivity {
      */
     private void displayBill(String consumername, String billdate, String duedate, String price, String remarks, String billNumber, String reference) {
         View view = getLayoutInflater().inflate(R.layout.layout_bill_response, null);
-        final ImageView image_delete = (ImageView) view.findViewById(R.id.image_delete);
-        final CheckView view1 = (CheckView) view.findViewById(R.id.check);
-        final Button btn_proceed_pay = (Button) view.findViewById(R.id.btn_proceed_pay);
-        TextView txt_remarks = (TextView) view.findViewById(R.id.txt_remarks);
-        TextView text_consumer_name = (TextView) view.findViewById(R.id.text_consumer_name);
-        TextView text_billdate = (TextView) view.findViewById(R.id.text_billdate);
-        TextView text_duedate = (TextView) view.findViewById(R.id.text_duedate);
-        TextView text_price = (TextView) view.findViewById(R.id.text_price);
+        final ImageView image_delete = view.findViewById(R.id.image_delete);
+        final CheckView view1 = view.findViewById(R.id.check);
+        final Button btn_proceed_pay = view.findViewById(R.id.btn_proceed_pay);
+        TextView txt_remarks = view.findViewById(R.id.txt_remarks);
+        TextView text_consumer_name = view.findViewById(R.id.text_consumer_name);
+        TextView text_billdate = view.findViewById(R.id.text_billdate);
+        TextView text_duedate = view.findViewById(R.id.text_duedate);
+        TextView text_price = view.findViewById(R.id.text_price);
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);

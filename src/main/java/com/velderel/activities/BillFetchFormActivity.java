@@ -207,37 +207,37 @@ public class BillFetchFormActivity extends AppCompatActivity {
 
     private void bindViews() {
 
-        mImage_category = (ImageView) findViewById(R.id.image_category);
-        mText_category = (TextView) findViewById(R.id.text_category);
+        mImage_category = findViewById(R.id.image_category);
+        mText_category = findViewById(R.id.text_category);
 
-        mFrame_first = (FrameLayout) findViewById(R.id.frame_first);
-        mEdit_first = (EditText) findViewById(R.id.edit_first);
-        mText_first = (TextView) findViewById(R.id.text_first);
+        mFrame_first = findViewById(R.id.frame_first);
+        mEdit_first = findViewById(R.id.edit_first);
+        mText_first = findViewById(R.id.text_first);
 
-        mFrame_second = (FrameLayout) findViewById(R.id.frame_second);
-        mEdit_second = (EditText) findViewById(R.id.edit_second);
-        mText_second = (TextView) findViewById(R.id.text_second);
+        mFrame_second = findViewById(R.id.frame_second);
+        mEdit_second = findViewById(R.id.edit_second);
+        mText_second = findViewById(R.id.text_second);
 
-        mFrame_third = (FrameLayout) findViewById(R.id.frame_third);
-        mEdit_third = (EditText) findViewById(R.id.edit_third);
-        mText_third = (TextView) findViewById(R.id.text_third);
+        mFrame_third = findViewById(R.id.frame_third);
+        mEdit_third = findViewById(R.id.edit_third);
+        mText_third = findViewById(R.id.text_third);
 
-        mFrame_forth = (FrameLayout) findViewById(R.id.frame_forth);
-        mEdit_forth = (EditText) findViewById(R.id.edit_forth);
-        mText_forth = (TextView) findViewById(R.id.text_forth);
+        mFrame_forth = findViewById(R.id.frame_forth);
+        mEdit_forth = findViewById(R.id.edit_forth);
+        mText_forth = findViewById(R.id.text_forth);
 
-        mFrame_fifth = (FrameLayout) findViewById(R.id.frame_fifth);
-        mEdit_fifth = (EditText) findViewById(R.id.edit_fifth);
-        mText_fifth = (TextView) findViewById(R.id.text_fifth);
+        mFrame_fifth = findViewById(R.id.frame_fifth);
+        mEdit_fifth = findViewById(R.id.edit_fifth);
+        mText_fifth = findViewById(R.id.text_fifth);
 
-        mFrame_sixth = (FrameLayout) findViewById(R.id.frame_sixth);
-        mEdit_tpin = (EditText) findViewById(R.id.edit_tpin);
-        mText_tpin = (TextView) findViewById(R.id.text_tpin);
+        mFrame_sixth = findViewById(R.id.frame_sixth);
+        mEdit_tpin = findViewById(R.id.edit_tpin);
+        mText_tpin = findViewById(R.id.text_tpin);
 
 
-        edit_mobile = (EditText) findViewById(R.id.edit_mobile);
+        edit_mobile = findViewById(R.id.edit_mobile);
 
-        mBtn_bill_Payment = (Button) findViewById(R.id.btn_bill_Payment);
+        mBtn_bill_Payment = findViewById(R.id.btn_bill_Payment);
 
 
     }
@@ -505,14 +505,14 @@ public class BillFetchFormActivity extends AppCompatActivity {
      */
     private void displayBill(String consumername, String billdate, String duedate, String price, String remarks, String billNumber,String reference) {
         View view = getLayoutInflater().inflate(R.layout.layout_bill_response, null);
-        ImageView image_delete = (ImageView) view.findViewById(R.id.image_delete);
-        CheckView view1 = (CheckView) view.findViewById(R.id.check);
-        Button btn_proceed_pay = (Button) view.findViewById(R.id.btn_proceed_pay);
-        TextView txt_remarks = (TextView) view.findViewById(R.id.txt_remarks);
-        TextView text_consumer_name = (TextView) view.findViewById(R.id.text_consumer_name);
-        TextView text_billdate = (TextView) view.findViewById(R.id.text_billdate);
-        TextView text_duedate = (TextView) view.findViewById(R.id.text_duedate);
-        EditText text_price = (EditText) view.findViewById(R.id.text_price);
+        ImageView image_delete = view.findViewById(R.id.image_delete);
+        CheckView view1 = view.findViewById(R.id.check);
+        Button btn_proceed_pay = view.findViewById(R.id.btn_proceed_pay);
+        TextView txt_remarks = view.findViewById(R.id.txt_remarks);
+        TextView text_consumer_name = view.findViewById(R.id.text_consumer_name);
+        TextView text_billdate = view.findViewById(R.id.text_billdate);
+        TextView text_duedate = view.findViewById(R.id.text_duedate);
+        EditText text_price = view.findViewById(R.id.text_price);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final AlertDialog alertDialog = builder.create();

@@ -55,13 +55,13 @@ public class CommissionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_commission);
         setTitle("Commission");
-        layout_commission = (RelativeLayout) findViewById(R.id.layout_commission);
-        edit_from_date = (EditText) findViewById(R.id.edit_from_date);
-        edit_to_date = (EditText) findViewById(R.id.edit_to_date);
-        view_commissions = (RecyclerView) findViewById(R.id.view_commissions);
-        edit_search_number = (EditText) findViewById(R.id.edit_search_number);
-        text_total_commission = (TextView) findViewById(R.id.text_total_commission);
-        text_no_content = (TextView) findViewById(R.id.text_no_content);
+        layout_commission = findViewById(R.id.layout_commission);
+        edit_from_date = findViewById(R.id.edit_from_date);
+        edit_to_date = findViewById(R.id.edit_to_date);
+        view_commissions = findViewById(R.id.view_commissions);
+        edit_search_number = findViewById(R.id.edit_search_number);
+        text_total_commission = findViewById(R.id.text_total_commission);
+        text_no_content = findViewById(R.id.text_no_content);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
@@ -85,8 +85,8 @@ public class CommissionActivity extends AppCompatActivity {
             @Override public void onClick(View v)
             {
                 @SuppressLint("InflateParams") View view= getLayoutInflater().inflate(R.layout.layout_commission_list,null);
-                ImageView image_cancel=(ImageView) view.findViewById(R.id.image_cancel);
-                final RecyclerView view_commissionlist=(RecyclerView)view.findViewById(R.id.view_commissionlist);
+                ImageView image_cancel=view.findViewById(R.id.image_cancel);
+                final RecyclerView view_commissionlist=view.findViewById(R.id.view_commissionlist);
                 AlertDialog.Builder builder=new AlertDialog.Builder(CommissionActivity.this);
 
                 view_commissionlist.setLayoutManager(new GridLayoutManager(CommissionActivity.this,2));

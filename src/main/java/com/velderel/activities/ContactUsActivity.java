@@ -45,8 +45,8 @@ public class ContactUsActivity extends AppCompatActivity {
     }
 
     private void bindView() {
-        mText_mail = (TextView) findViewById(R.id.text_mail);
-        mText_mobile = (TextView) findViewById(R.id.text_mobile);
+        mText_mail = findViewById(R.id.text_mail);
+        mText_mobile = findViewById(R.id.text_mobile);
     }
 
     @Override

@@ -93,10 +93,10 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dash_board_distributor);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -105,45 +105,45 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
             }
         });
         //Initialize Layouts
-        add_user = (ImageView)findViewById(R.id.add_user);
-        image_request = (ImageView)findViewById(R.id.image_request);
-        debit_image = (ImageView)findViewById(R.id.debit_image);
-        credit_transfer = (ImageView)findViewById(R.id.credit_transfer);
+        add_user = findViewById(R.id.add_user);
+        image_request = findViewById(R.id.image_request);
+        debit_image = findViewById(R.id.debit_image);
+        credit_transfer = findViewById(R.id.credit_transfer);
 
 
-        linear_add_user = (LinearLayout)findViewById(R.id.linear_add_user);
-        linear_view_users = (LinearLayout)findViewById(R.id.linear_view_users);
+        linear_add_user = findViewById(R.id.linear_add_user);
+        linear_view_users = findViewById(R.id.linear_view_users);
 
-        linear_request = (LinearLayout)findViewById(R.id.linear_request);
-        linear_statement_report = (LinearLayout)findViewById(R.id.linear_statement_report);
-        linear_credit_transfer = (LinearLayout)findViewById(R.id.linear_credit_transfer);
-        linear_debit = (LinearLayout)findViewById(R.id.linear_debit);
-        linear_payent_transfer = (LinearLayout)findViewById(R.id.linear_payent_transfer);
-        linear_payment_load = (LinearLayout)findViewById(R.id.linear_payment_load);
-        linear_transactions = (LinearLayout)findViewById(R.id.linear_transactions);
-        linear_bottom = (LinearLayout)findViewById(R.id.linear_bottom);
-        btn_viewPaymentReq = (Button)findViewById(R.id.btn_viewPaymentReq);
-        linear_dist_commission = (LinearLayout)findViewById(R.id.linear_dist_commission);
-        text_news = (TextView)findViewById(R.id.text_news);
-        linear_bank_list = (LinearLayout)findViewById(R.id.linear_bank_list);
-        linear_bbps = (LinearLayout)findViewById(R.id.linear_bbps);
-        linear_history = (LinearLayout)findViewById(R.id.linear_history);
+        linear_request = findViewById(R.id.linear_request);
+        linear_statement_report = findViewById(R.id.linear_statement_report);
+        linear_credit_transfer = findViewById(R.id.linear_credit_transfer);
+        linear_debit = findViewById(R.id.linear_debit);
+        linear_payent_transfer = findViewById(R.id.linear_payent_transfer);
+        linear_payment_load = findViewById(R.id.linear_payment_load);
+        linear_transactions = findViewById(R.id.linear_transactions);
+        linear_bottom = findViewById(R.id.linear_bottom);
+        btn_viewPaymentReq = findViewById(R.id.btn_viewPaymentReq);
+        linear_dist_commission = findViewById(R.id.linear_dist_commission);
+        text_news = findViewById(R.id.text_news);
+        linear_bank_list = findViewById(R.id.linear_bank_list);
+        linear_bbps = findViewById(R.id.linear_bbps);
+        linear_history = findViewById(R.id.linear_history);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         View headerLayout = navigationView.getHeaderView(0);
-        linear_profile = (LinearLayout)headerLayout.findViewById(R.id.linear_profile);
-        image_profile = (ImageView)headerLayout.findViewById(R.id.image_profile);
-        text_name = (TextView)headerLayout.findViewById(R.id.text_name);
-        text_mobile = (TextView)headerLayout.findViewById(R.id.text_mobile);
-        textbalance = (TextView)findViewById(R.id.textbalance);
-        image_refresh = (ImageView)findViewById(R.id.image_refresh);
-        view_layout = (View) findViewById(R.id.view_layout);
-        view_layout2 = (View) findViewById(R.id.view_layout2);
+        linear_profile = headerLayout.findViewById(R.id.linear_profile);
+        image_profile = headerLayout.findViewById(R.id.image_profile);
+        text_name = headerLayout.findViewById(R.id.text_name);
+        text_mobile = headerLayout.findViewById(R.id.text_mobile);
+        textbalance = findViewById(R.id.textbalance);
+        image_refresh = findViewById(R.id.image_refresh);
+        view_layout = findViewById(R.id.view_layout);
+        view_layout2 = findViewById(R.id.view_layout2);
         navigationView.setNavigationItemSelectedListener(this);
 
         if(ConstantClass.setType.equals("fos")){
@@ -343,7 +343,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -385,16 +385,16 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
             startActivity(new Intent(this, ContactUsActivity.class));
         }else if (id == R.id.nav_password) {
             final View view = getLayoutInflater().inflate(R.layout.layout_change_password, null);
-            final ImageView image_cancel = (ImageView) view.findViewById(R.id.image_cancel);
-            final EditText edit_old_password = (EditText) view.findViewById(R.id.edit_old_password);
-            final TextView forgot_tpin = (TextView) view.findViewById(R.id.forgot_tpin);
+            final ImageView image_cancel = view.findViewById(R.id.image_cancel);
+            final EditText edit_old_password = view.findViewById(R.id.edit_old_password);
+            final TextView forgot_tpin = view.findViewById(R.id.forgot_tpin);
             forgot_tpin.setVisibility(View.GONE);
-            final EditText edit_new_password = (EditText) view.findViewById(R.id.edit_new_password);
-            final EditText edit_confirm_password = (EditText) view.findViewById(R.id.edit_confirm_password);
-            final TextView view3 = (TextView) view.findViewById(R.id.text_pass_change);
-            Button btn_change_password = (Button) view.findViewById(R.id.btn_change_password);
-            LinearLayout layout = (LinearLayout) view.findViewById(R.id.layout_hide);
-            CheckView view2 = (CheckView) view.findViewById(R.id.check);
+            final EditText edit_new_password = view.findViewById(R.id.edit_new_password);
+            final EditText edit_confirm_password = view.findViewById(R.id.edit_confirm_password);
+            final TextView view3 = view.findViewById(R.id.text_pass_change);
+            Button btn_change_password = view.findViewById(R.id.btn_change_password);
+            LinearLayout layout = view.findViewById(R.id.layout_hide);
+            CheckView view2 = view.findViewById(R.id.check);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(DashBoardDistributorActivity.this);
             final AlertDialog alertDialog = builder.create();
@@ -448,29 +448,29 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
             finish();
         }else if (id == R.id.nav_chnagetpin) {
             final View view = getLayoutInflater().inflate(R.layout.layout_change_password, null);
-            final TextView forgot_tpin = (TextView) view.findViewById(R.id.forgot_tpin);
+            final TextView forgot_tpin = view.findViewById(R.id.forgot_tpin);
             forgot_tpin.setVisibility(View.VISIBLE);
-            final ImageView image_cancel = (ImageView) view.findViewById(R.id.image_cancel);
-            final TextView mTxtDesc = (TextView) view.findViewById(R.id.txtDesc);
+            final ImageView image_cancel = view.findViewById(R.id.image_cancel);
+            final TextView mTxtDesc = view.findViewById(R.id.txtDesc);
             mTxtDesc.setText("Please enter a New TPIN");
-            final TextView mTxtTitle = (TextView) view.findViewById(R.id.TxtTitle);
+            final TextView mTxtTitle = view.findViewById(R.id.TxtTitle);
             mTxtTitle.setText("Set New TPIN");
-            final EditText edit_old_password = (EditText) view.findViewById(R.id.edit_old_password);
-            final TextView textOld = (TextView) view.findViewById(R.id.TextOld);
+            final EditText edit_old_password = view.findViewById(R.id.edit_old_password);
+            final TextView textOld = view.findViewById(R.id.TextOld);
             textOld.setText("Old TPIN");
-            final EditText edit_new_password = (EditText) view.findViewById(R.id.edit_new_password);
+            final EditText edit_new_password = view.findViewById(R.id.edit_new_password);
             ApplicationConstant.setEditTextMaxLength(edit_new_password, 4);
-            final TextView textNew = (TextView) view.findViewById(R.id.TextNew);
+            final TextView textNew = view.findViewById(R.id.TextNew);
             textNew.setText("New TPIN");
-            final EditText edit_confirm_password = (EditText) view.findViewById(R.id.edit_confirm_password);
-            TextView textConfirm = (TextView) view.findViewById(R.id.TextConfirm);
+            final EditText edit_confirm_password = view.findViewById(R.id.edit_confirm_password);
+            TextView textConfirm = view.findViewById(R.id.TextConfirm);
             textConfirm.setText("Confirm TPIN");
             ApplicationConstant.setEditTextMaxLength(edit_confirm_password, 4);
-            final TextView view3 = (TextView) view.findViewById(R.id.text_pass_change);
-            Button btn_change_password = (Button) view.findViewById(R.id.btn_change_password);
-            final LinearLayout layout_hide = (LinearLayout) view.findViewById(R.id.layout_hide);
-            final ImageView Img_Bg = (ImageView) view.findViewById(R.id.Img_Bg);
-            final CheckView check = (CheckView) view.findViewById(R.id.check);
+            final TextView view3 = view.findViewById(R.id.text_pass_change);
+            Button btn_change_password = view.findViewById(R.id.btn_change_password);
+            final LinearLayout layout_hide = view.findViewById(R.id.layout_hide);
+            final ImageView Img_Bg = view.findViewById(R.id.Img_Bg);
+            final CheckView check = view.findViewById(R.id.check);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(DashBoardDistributorActivity.this);
             final AlertDialog alertDialog = builder.create();
@@ -533,7 +533,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
 
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -818,10 +818,10 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
 
     private void viewCommission() {
         View view = getLayoutInflater().inflate(R.layout.layout_commission_list, null);
-        final ImageView image_cancel = (ImageView) view.findViewById(R.id.image_cancel);
-        RecyclerView view_commissionlist = (RecyclerView) view.findViewById(R.id.view_commissionlist);
+        final ImageView image_cancel = view.findViewById(R.id.image_cancel);
+        RecyclerView view_commissionlist = view.findViewById(R.id.view_commissionlist);
         AlertDialog.Builder builder = new AlertDialog.Builder(DashBoardDistributorActivity.this);
-        EditText search_operator = (EditText) view.findViewById(R.id.search_operator);
+        EditText search_operator = view.findViewById(R.id.search_operator);
         view_commissionlist.setLayoutManager(new GridLayoutManager(this, 2));
         final AlertDialog alertDialog = builder.create();
         alertDialog.setView(view);

@@ -50,22 +50,22 @@ public class DistTransactionDetailsActivity extends AppCompatActivity implements
 
         transHistoryData = (DistTransactionResponse.DistTransactionDetails) getIntent().getSerializableExtra("TransactioData");
 
-        mImageShare = (ImageView) findViewById(R.id.ImageShare);
-        mImageOperator = (ImageView) findViewById(R.id.imageOperator);
-        mTxtAmount = (TextView) findViewById(R.id.TxtAmount);
-        mTxtNumber = (TextView) findViewById(R.id.TxtNumber);
-        mTxtStatus = (TextView) findViewById(R.id.TxtStatus);
-        mTxtTransactionID = (TextView) findViewById(R.id.TxtTransactionID);
-        mTxtDate = (TextView) findViewById(R.id.TxtDate);
-        mTxtRs = (TextView) findViewById(R.id.TxtRs);
-        mTxtRechargeMode = (TextView) findViewById(R.id.TxtRechargeMode);
-        mTxtOpeningBalance = (TextView) findViewById(R.id.TxtOpeningBalance);
-        mTxtClosingBalance = (TextView) findViewById(R.id.TxtClosingBalance);
-        mButtonRetryPayment = (Button) findViewById(R.id.ButtonRetryPayment);
-        mImageShare = (ImageView) findViewById(R.id.ImageShare);
-        mTxtAcoountNumbner = (TextView) findViewById(R.id.TxtAcoountNumbner);
-        mTxtPayTYPE = (TextView) findViewById(R.id.TxtPayTYPE);
-        mTxtOpID = (TextView) findViewById(R.id.TxtOpID);
+        mImageShare = findViewById(R.id.ImageShare);
+        mImageOperator = findViewById(R.id.imageOperator);
+        mTxtAmount = findViewById(R.id.TxtAmount);
+        mTxtNumber = findViewById(R.id.TxtNumber);
+        mTxtStatus = findViewById(R.id.TxtStatus);
+        mTxtTransactionID = findViewById(R.id.TxtTransactionID);
+        mTxtDate = findViewById(R.id.TxtDate);
+        mTxtRs = findViewById(R.id.TxtRs);
+        mTxtRechargeMode = findViewById(R.id.TxtRechargeMode);
+        mTxtOpeningBalance = findViewById(R.id.TxtOpeningBalance);
+        mTxtClosingBalance = findViewById(R.id.TxtClosingBalance);
+        mButtonRetryPayment = findViewById(R.id.ButtonRetryPayment);
+        mImageShare = findViewById(R.id.ImageShare);
+        mTxtAcoountNumbner = findViewById(R.id.TxtAcoountNumbner);
+        mTxtPayTYPE = findViewById(R.id.TxtPayTYPE);
+        mTxtOpID = findViewById(R.id.TxtOpID);
 
         mTxtAcoountNumbner.setVisibility(View.GONE);
 

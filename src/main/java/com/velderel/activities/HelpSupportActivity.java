@@ -87,10 +87,10 @@ public class HelpSupportActivity extends AppCompatActivity {
     }
 
     private void initComponents() {
-        edit_msg = (EditText) findViewById(R.id.edit_msg);
-        spinner_subject = (Spinner) findViewById(R.id.spinner_subject);
+        edit_msg = findViewById(R.id.edit_msg);
+        spinner_subject = findViewById(R.id.spinner_subject);
 
-        btn_submit = (Button) findViewById(R.id.btn_submit);
+        btn_submit = findViewById(R.id.btn_submit);
 
 
     }
@@ -126,9 +126,9 @@ public class HelpSupportActivity extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(HelpSupportActivity.this);
                     builder.setView(view);
 
-                    final CheckView checkView = (CheckView) view.findViewById(R.id.check);
-                    final TextView text_remark = (TextView) view.findViewById(R.id.text_remark);
-                    ImageView image_failed = (ImageView) view.findViewById(R.id.image_failed);
+                    final CheckView checkView = view.findViewById(R.id.check);
+                    final TextView text_remark = view.findViewById(R.id.text_remark);
+                    ImageView image_failed = view.findViewById(R.id.image_failed);
                     builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -148,9 +148,9 @@ public class HelpSupportActivity extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(HelpSupportActivity.this);
                     builder.setView(view);
 
-                    final CheckView checkView = (CheckView) view.findViewById(R.id.check);
-                    final TextView text_remark = (TextView) view.findViewById(R.id.text_remark);
-                    ImageView image_failed = (ImageView) view.findViewById(R.id.image_failed);
+                    final CheckView checkView = view.findViewById(R.id.check);
+                    final TextView text_remark = view.findViewById(R.id.text_remark);
+                    ImageView image_failed = view.findViewById(R.id.image_failed);
                     builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {

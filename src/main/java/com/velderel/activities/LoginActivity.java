@@ -32,9 +32,9 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        edit_username = (EditText) findViewById(R.id.edit_username);
-        edit_password = (EditText) findViewById(R.id.edit_password);
-        Button btn_login = (Button) findViewById(R.id.btn_login);
+        edit_username = findViewById(R.id.edit_username);
+        edit_password = findViewById(R.id.edit_password);
+        Button btn_login = findViewById(R.id.btn_login);
         edit_username.setText(PrefUtils.getFromPrefs(this, "username", ""));
 
         btn_login.setOnClickListener(new View.OnClickListener() {

@@ -46,10 +46,10 @@ public class PayRequestHistoryActivity extends AppCompatActivity {
         setTitle("Payment Request History");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        mText_fromdate = (EditText) findViewById(R.id.text_fromdate);
-        mText_todate = (EditText) findViewById(R.id.text_todate);
-        mText_no_content = (TextView) findViewById(R.id.text_no_content);
-        mRecycle_transactions = (RecyclerView) findViewById(R.id.recycle_transactions);
+        mText_fromdate = findViewById(R.id.text_fromdate);
+        mText_todate = findViewById(R.id.text_todate);
+        mText_no_content = findViewById(R.id.text_no_content);
+        mRecycle_transactions = findViewById(R.id.recycle_transactions);
         mRecycle_transactions.setLayoutManager(new LinearLayoutManager(this));
 
         Calendar myCalendar = Calendar.getInstance();

@@ -46,12 +46,12 @@ public class PaymentLoadDistActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_payment_history);
-        recycle_transactions = (RecyclerView)findViewById(R.id.recycle_transactions);
-        layout_fromdate = (LinearLayout)findViewById(R.id.layout_fromdate);
-        layout_todate = (LinearLayout)findViewById(R.id.layout_todate);
-        text_fromdate = (EditText)findViewById(R.id.text_fromdate);
-        text_todate = (EditText)findViewById(R.id.text_todate);
-        text_no_content = (TextView)findViewById(R.id.text_no_content);
+        recycle_transactions = findViewById(R.id.recycle_transactions);
+        layout_fromdate = findViewById(R.id.layout_fromdate);
+        layout_todate = findViewById(R.id.layout_todate);
+        text_fromdate = findViewById(R.id.text_fromdate);
+        text_todate = findViewById(R.id.text_todate);
+        text_no_content = findViewById(R.id.text_no_content);
         myCalendar = Calendar.getInstance();
         mYear = myCalendar.get(Calendar.YEAR);
         mMonth = myCalendar.get(Calendar.MONTH);

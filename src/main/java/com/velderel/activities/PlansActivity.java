@@ -20,11 +20,11 @@ public class PlansActivity extends AppCompatActivity {
         setTitle("Browse Plans");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabs = findViewById(R.id.tabs);
         for (String title : getResources().getStringArray(R.array.plan_tabs)) {
             tabs.addTab(tabs.newTab().setText(title));
         }
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new ViewPagerPlansAdapter(getSupportFragmentManager(), tabs.getTabCount(), getIntent().getExtras()));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
         tabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));

@@ -106,7 +106,7 @@ public class SubCategoryListActivity extends AppCompatActivity {
 
 
     private void bindViews() {
-        operatorView = (RecyclerView) findViewById(R.id.operator_recyclerView);
+        operatorView = findViewById(R.id.operator_recyclerView);
         context = this;
 
     }

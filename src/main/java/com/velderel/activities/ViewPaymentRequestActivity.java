@@ -36,8 +36,8 @@ public class ViewPaymentRequestActivity extends AppCompatActivity {
         setTitle("View Requests");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        view_payment_list = (RecyclerView) findViewById(R.id.view_payment_list);
-        text_content=(TextView)findViewById(R.id.text_content);
+        view_payment_list = findViewById(R.id.view_payment_list);
+        text_content=findViewById(R.id.text_content);
         view_payment_list.setLayoutManager(new LinearLayoutManager(this));
         getAllRequests();
     }

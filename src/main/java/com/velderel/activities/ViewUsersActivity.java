@@ -109,11 +109,11 @@ public class ViewUsersActivity extends AppCompatActivity{
 
 
     private void initComponents() {
-        recycle_userlist = (RecyclerView) findViewById(R.id.recycle_userlist);
-        edit_searchuser = (EditText) findViewById(R.id.edit_searchuser);
-        text_no_content = (TextView) findViewById(R.id.text_no_content);
-        spinner_user_type = (Spinner) findViewById(R.id.spinner_user_type);
-        text_total_price = (TextView) findViewById(R.id.text_total_price);
+        recycle_userlist = findViewById(R.id.recycle_userlist);
+        edit_searchuser = findViewById(R.id.edit_searchuser);
+        text_no_content = findViewById(R.id.text_no_content);
+        spinner_user_type = findViewById(R.id.spinner_user_type);
+        text_total_price = findViewById(R.id.text_total_price);
     }
 
 

@@ -25,12 +25,12 @@ public class WithdrawCashStatus extends AppCompatActivity {
         setTitle("Withdraw Status");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        imgClose = (ImageView) findViewById(R.id.imgclose);
-        message = (TextView) findViewById(R.id.message);
-        TransferAmount = (TextView) findViewById(R.id.AmountTransfer);
-        CurrentBalanace = (TextView) findViewById(R.id.CurrentBalance);
-        TransactionDate = (TextView) findViewById(R.id.TransactionDate);
-        TransactionId = (TextView) findViewById(R.id.TransactionId);
+        imgClose = findViewById(R.id.imgclose);
+        message = findViewById(R.id.message);
+        TransferAmount = findViewById(R.id.AmountTransfer);
+        CurrentBalanace = findViewById(R.id.CurrentBalance);
+        TransactionDate = findViewById(R.id.TransactionDate);
+        TransactionId = findViewById(R.id.TransactionId);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -32,8 +32,8 @@ public class NotificationActivity extends AppCompatActivity implements Notificat
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
 
-        view_notification_list=(RecyclerView)findViewById(R.id.view_notification_list);
-        text_Message=(TextView)findViewById(R.id.text_Message);
+        view_notification_list=findViewById(R.id.view_notification_list);
+        text_Message=findViewById(R.id.text_Message);
 
         setTitle("Notifications");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
