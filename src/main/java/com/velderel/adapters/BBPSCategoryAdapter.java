@@ -102,8 +102,8 @@ public class BBPSCategoryAdapter extends RecyclerView.Adapter<BBPSCategoryAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            operatorname = (TextView) view.findViewById(R.id.title1);
-            operatorImage = (ImageView) view.findViewById(R.id.list_image1);
+            operatorname = view.findViewById(R.id.title1);
+            operatorImage = view.findViewById(R.id.list_image1);
             layout_card=view.findViewById(R.id.layout_card);
 
         }

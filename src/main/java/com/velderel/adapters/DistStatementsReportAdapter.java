@@ -92,18 +92,18 @@ public class DistStatementsReportAdapter extends RecyclerView.Adapter<DistStatem
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            text_transid = (TextView) itemView.findViewById(R.id.text_transid);
-            text_paymode = (TextView) itemView.findViewById(R.id.text_paymode);
-            text_status_ = (TextView) itemView.findViewById(R.id.text_status_);
-            text_reason_ = (TextView) itemView.findViewById(R.id.text_reason_);
-            text_amount_ = (TextView) itemView.findViewById(R.id.text_amount_);
-            text_commission_ = (TextView) itemView.findViewById(R.id.text_commission_);
-            text_oldbal_ = (TextView) itemView.findViewById(R.id.text_oldbal_);
-            text_newbal_ = (TextView) itemView.findViewById(R.id.text_newbal_);
-            text_date_time_ = (TextView) itemView.findViewById(R.id.text_date_time_);
-            text_mob_ = (TextView) itemView.findViewById(R.id.text_mob_);
-            text_narration = (TextView) itemView.findViewById(R.id.text_narration);
-            text_rt_user = (TextView) itemView.findViewById(R.id.text_rt_user);
+            text_transid = itemView.findViewById(R.id.text_transid);
+            text_paymode = itemView.findViewById(R.id.text_paymode);
+            text_status_ = itemView.findViewById(R.id.text_status_);
+            text_reason_ = itemView.findViewById(R.id.text_reason_);
+            text_amount_ = itemView.findViewById(R.id.text_amount_);
+            text_commission_ = itemView.findViewById(R.id.text_commission_);
+            text_oldbal_ = itemView.findViewById(R.id.text_oldbal_);
+            text_newbal_ = itemView.findViewById(R.id.text_newbal_);
+            text_date_time_ = itemView.findViewById(R.id.text_date_time_);
+            text_mob_ = itemView.findViewById(R.id.text_mob_);
+            text_narration = itemView.findViewById(R.id.text_narration);
+            text_rt_user = itemView.findViewById(R.id.text_rt_user);
 
         }
     }

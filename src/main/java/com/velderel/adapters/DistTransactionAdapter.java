@@ -94,15 +94,15 @@ public class DistTransactionAdapter extends RecyclerView.Adapter<DistTransaction
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            image_type = (ImageView) itemView.findViewById(R.id.image_type);
-            text_order_number = (TextView) itemView.findViewById(R.id.text_order_number);
-            text_date_time = (TextView) itemView.findViewById(R.id.text_date_time);
-            text_amount = (TextView) itemView.findViewById(R.id.text_amount);
-            text_order_message = (TextView) itemView.findViewById(R.id.text_order_message);
-            text_operator = (TextView) itemView.findViewById(R.id.text_operator);
-            text_number = (TextView) itemView.findViewById(R.id.text_number);
-            text_rt_user = (TextView) itemView.findViewById(R.id.text_rt_user);
-            btn_raise = (Button) itemView.findViewById(R.id.btn_raise);
+            image_type = itemView.findViewById(R.id.image_type);
+            text_order_number = itemView.findViewById(R.id.text_order_number);
+            text_date_time = itemView.findViewById(R.id.text_date_time);
+            text_amount = itemView.findViewById(R.id.text_amount);
+            text_order_message = itemView.findViewById(R.id.text_order_message);
+            text_operator = itemView.findViewById(R.id.text_operator);
+            text_number = itemView.findViewById(R.id.text_number);
+            text_rt_user = itemView.findViewById(R.id.text_rt_user);
+            btn_raise = itemView.findViewById(R.id.btn_raise);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

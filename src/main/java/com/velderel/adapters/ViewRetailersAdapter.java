@@ -70,13 +70,13 @@ public class ViewRetailersAdapter extends RecyclerView.Adapter<ViewRetailersAdap
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View dialogView = inflater.inflate(R.layout.layout_addbalance, null);
 
-                ImageView image_cancel = (ImageView) dialogView.findViewById(R.id.image_cancel);
-                EditText edit_ownername = (EditText) dialogView.findViewById(R.id.edit_ownername);
-                EditText edit_current_username = (EditText) dialogView.findViewById(R.id.edit_current_username);
-                EditText edit_amount = (EditText) dialogView.findViewById(R.id.edit_amount);
-                EditText edit_remark = (EditText) dialogView.findViewById(R.id.edit_remark);
-                Button btn_add_money = (Button) dialogView.findViewById(R.id.btn_add_money);
-                Button check_user = (Button) dialogView.findViewById(R.id.check_user);
+                ImageView image_cancel = dialogView.findViewById(R.id.image_cancel);
+                EditText edit_ownername = dialogView.findViewById(R.id.edit_ownername);
+                EditText edit_current_username = dialogView.findViewById(R.id.edit_current_username);
+                EditText edit_amount = dialogView.findViewById(R.id.edit_amount);
+                EditText edit_remark = dialogView.findViewById(R.id.edit_remark);
+                Button btn_add_money = dialogView.findViewById(R.id.btn_add_money);
+                Button check_user = dialogView.findViewById(R.id.check_user);
 
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
                 final AlertDialog dialog_fund = dialogBuilder.create();

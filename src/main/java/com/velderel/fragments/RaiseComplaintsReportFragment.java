@@ -53,14 +53,14 @@ public class RaiseComplaintsReportFragment extends Fragment {
 
         view = inflater.inflate(R.layout.fragment_statements, container, false);
 
-        recycle_transactions = (RecyclerView) view.findViewById(R.id.recycle_transactions);
-        layout_fromdate = (LinearLayout) view.findViewById(R.id.layout_fromdate);
-        layout_todate = (LinearLayout) view.findViewById(R.id.layout_todate);
+        recycle_transactions = view.findViewById(R.id.recycle_transactions);
+        layout_fromdate = view.findViewById(R.id.layout_fromdate);
+        layout_todate = view.findViewById(R.id.layout_todate);
 
-        text_fromdate = (EditText) view.findViewById(R.id.text_fromdate);
-        text_todate = (EditText) view.findViewById(R.id.text_todate);
-        edit_mobile_no = (EditText) view.findViewById(R.id.edit_mobile_no);
-        text_no_content = (TextView) view.findViewById(R.id.text_no_content);
+        text_fromdate = view.findViewById(R.id.text_fromdate);
+        text_todate = view.findViewById(R.id.text_todate);
+        edit_mobile_no = view.findViewById(R.id.edit_mobile_no);
+        text_no_content = view.findViewById(R.id.text_no_content);
 
         myCalendar = Calendar.getInstance();
         mYear = myCalendar.get(Calendar.YEAR);
