@@ -45,9 +45,9 @@ public class AEPStowalletTransfer extends AppCompatActivity {
     }
 
     private void bindView() {
-        mTxtBalance=(TextView)findViewById(R.id.TxtBalance);
-        minternaltransferbutton=(Button)findViewById(R.id.internaltransferbutton);
-        mEditAmount=(EditText)findViewById(R.id.EditAmount);
+        mTxtBalance=findViewById(R.id.TxtBalance);
+        minternaltransferbutton=findViewById(R.id.internaltransferbutton);
+        mEditAmount=findViewById(R.id.EditAmount);
 
         mTxtBalance.setText(PrefUtils.getFromPrefs(mContext,"aeps",""));
         minternaltransferbutton.setOnClickListener(new View.OnClickListener() {

@@ -59,13 +59,13 @@ public class AepsToBankTransferActvity extends AppCompatActivity implements Refr
     private void bindView() {
         mContext = this;
 
-        mTxtBalance = (TextView) findViewById(R.id.TxtBalance);
+        mTxtBalance = findViewById(R.id.TxtBalance);
         mTxtBalance.setText(PrefUtils.getFromPrefs(mContext, "aeps", ""));
-        mTxtViewBankList = (TextView) findViewById(R.id.TxtViewBankList);
-        mAddBankTxt = (TextView) findViewById(R.id.AddBankTxt);
-        mSpinnerUserBank = (Spinner) findViewById(R.id.SpinnerUserBank);
-        minternaltransferbutton = (Button) findViewById(R.id.internaltransferbutton);
-        mEditAmount = (EditText) findViewById(R.id.EditAmount);
+        mTxtViewBankList = findViewById(R.id.TxtViewBankList);
+        mAddBankTxt = findViewById(R.id.AddBankTxt);
+        mSpinnerUserBank = findViewById(R.id.SpinnerUserBank);
+        minternaltransferbutton = findViewById(R.id.internaltransferbutton);
+        mEditAmount = findViewById(R.id.EditAmount);
         minternaltransferbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

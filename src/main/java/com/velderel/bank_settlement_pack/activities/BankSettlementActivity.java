@@ -46,11 +46,11 @@ public class BankSettlementActivity extends AppCompatActivity {
     }
 
     private void bindViews() {
-        aScrollTransfer = (ScrollView) findViewById(R.id.ScrollTransfer);
-        aRealtiveTransferToBank = (RelativeLayout) findViewById(R.id.RealtiveTransferToBank);
-        mImageAa = (ImageView) findViewById(R.id.aa);
-        aRealtiveTransferToWallet = (RelativeLayout) findViewById(R.id.RealtiveTransferToWallet);
-        mImageAaa = (ImageView) findViewById(R.id.aaa);
+        aScrollTransfer = findViewById(R.id.ScrollTransfer);
+        aRealtiveTransferToBank = findViewById(R.id.RealtiveTransferToBank);
+        mImageAa = findViewById(R.id.aa);
+        aRealtiveTransferToWallet = findViewById(R.id.RealtiveTransferToWallet);
+        mImageAaa = findViewById(R.id.aaa);
 
         mContext = this;
 

@@ -53,7 +53,7 @@ public class AepsBankAdapter extends RecyclerView.Adapter<AepsBankAdapter.ViewHo
 
         public ViewHolder (View itemView) {
             super(itemView);
-            mTxtBankName = (TextView) itemView.findViewById(R.id.TxtBankName);
+            mTxtBankName = itemView.findViewById(R.id.TxtBankName);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick (View view) {

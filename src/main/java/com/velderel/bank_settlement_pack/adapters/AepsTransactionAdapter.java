@@ -85,22 +85,22 @@ public class AepsTransactionAdapter extends RecyclerView.Adapter<AepsTransaction
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mLinear_head = (LinearLayout) itemView.findViewById(R.id.linear_head);
-            mText_order_number = (TextView) itemView.findViewById(R.id.text_order_number);
-            mTxtCustomerNumber = (TextView) itemView.findViewById(R.id.TxtCustomerNumber);
-            mImage_type = (ImageView) itemView.findViewById(R.id.image_type);
-            mTxtRefId = (TextView) itemView.findViewById(R.id.TxtRefId);
-            mTxtTxnAmount = (TextView) itemView.findViewById(R.id.TxtTxnAmount);
-            mTxtTxnStatus = (TextView) itemView.findViewById(R.id.TxtTxnStatus);
-            mTxtProvider = (TextView) itemView.findViewById(R.id.TxtProvider);
-            mBtn_raise = (Button) itemView.findViewById(R.id.btn_raise);
-            mText_date_time = (TextView) itemView.findViewById(R.id.text_date_time);
-            mTxt = (TextView) itemView.findViewById(R.id.txt);
-            mTXto = (TextView) itemView.findViewById(R.id.TXto);
-            mTxtOpeingBalance = (TextView) itemView.findViewById(R.id.TxtOpeingBalance);
-            mTxtclo = (TextView) itemView.findViewById(R.id.txtclo);
-            mTXtoclo = (TextView) itemView.findViewById(R.id.TXtoclo);
-            mTxtClosingBalance = (TextView) itemView.findViewById(R.id.TxtClosingBalance);
+            mLinear_head = itemView.findViewById(R.id.linear_head);
+            mText_order_number = itemView.findViewById(R.id.text_order_number);
+            mTxtCustomerNumber = itemView.findViewById(R.id.TxtCustomerNumber);
+            mImage_type = itemView.findViewById(R.id.image_type);
+            mTxtRefId = itemView.findViewById(R.id.TxtRefId);
+            mTxtTxnAmount = itemView.findViewById(R.id.TxtTxnAmount);
+            mTxtTxnStatus = itemView.findViewById(R.id.TxtTxnStatus);
+            mTxtProvider = itemView.findViewById(R.id.TxtProvider);
+            mBtn_raise = itemView.findViewById(R.id.btn_raise);
+            mText_date_time = itemView.findViewById(R.id.text_date_time);
+            mTxt = itemView.findViewById(R.id.txt);
+            mTXto = itemView.findViewById(R.id.TXto);
+            mTxtOpeingBalance = itemView.findViewById(R.id.TxtOpeingBalance);
+            mTxtclo = itemView.findViewById(R.id.txtclo);
+            mTXtoclo = itemView.findViewById(R.id.TXtoclo);
+            mTxtClosingBalance = itemView.findViewById(R.id.TxtClosingBalance);
         }
     }
 

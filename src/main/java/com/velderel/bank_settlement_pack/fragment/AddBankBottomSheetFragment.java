@@ -43,11 +43,11 @@ public class AddBankBottomSheetFragment extends BottomSheetDialogFragment implem
     }
 
     private void bindView (View view) {
-        mEditHolderName = (EditText)view.findViewById(R.id.EditHolderName);
-        mEditAccountNumber = (EditText) view.findViewById(R.id.EditAccountNumber);
-        mEditBankName = (EditText) view.findViewById(R.id.EditBankName);
-        mEditIFSC = (EditText) view.findViewById(R.id.EditIFSC);
-        mBtninternaltransferbutton = (Button) view.findViewById(R.id.Btninternaltransferbutton);
+        mEditHolderName = view.findViewById(R.id.EditHolderName);
+        mEditAccountNumber = view.findViewById(R.id.EditAccountNumber);
+        mEditBankName = view.findViewById(R.id.EditBankName);
+        mEditIFSC = view.findViewById(R.id.EditIFSC);
+        mBtninternaltransferbutton = view.findViewById(R.id.Btninternaltransferbutton);
         mBtninternaltransferbutton.setOnClickListener(this);
 
     }

@@ -48,7 +48,7 @@ public class ViewBankListBottomSheetFragment extends BottomSheetDialogFragment {
     }
     private void bimdView(View view) {
         mContext=getActivity();
-        mrecycle_dth_info=(RecyclerView)view.findViewById(R.id.recycle_dth_info);
+        mrecycle_dth_info=view.findViewById(R.id.recycle_dth_info);
         mrecycle_dth_info.setLayoutManager(new LinearLayoutManager(mContext));
         UserBank();
     }
