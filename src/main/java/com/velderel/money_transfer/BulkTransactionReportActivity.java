@@ -159,18 +159,18 @@ public class BulkTransactionReportActivity extends AppCompatActivity {
     }
 
     private void bindViews() {
-        mCard_transfer = (CardView) findViewById(R.id.card_transfer);
-        mText_name = (TextView) findViewById(R.id.text_name);
-        mText_bank = (TextView) findViewById(R.id.text_bank);
-        mText_account = (TextView) findViewById(R.id.text_account);
-        mText_sender = (TextView) findViewById(R.id.text_sender);
-        text_total_money=(TextView)findViewById(R.id.text_total_money);
-        mCard_split_details = (CardView) findViewById(R.id.card_split_details);
-        mView_split_details = (RecyclerView) findViewById(R.id.view_split_details);
+        mCard_transfer = findViewById(R.id.card_transfer);
+        mText_name = findViewById(R.id.text_name);
+        mText_bank = findViewById(R.id.text_bank);
+        mText_account = findViewById(R.id.text_account);
+        mText_sender = findViewById(R.id.text_sender);
+        text_total_money=findViewById(R.id.text_total_money);
+        mCard_split_details = findViewById(R.id.card_split_details);
+        mView_split_details = findViewById(R.id.view_split_details);
         // Set before getSurchargeData attaches an adapter. Without a LayoutManager, RecyclerView
         // lays out no rows.
         mView_split_details.setLayoutManager(new LinearLayoutManager(this));
-        mBtn_transfer_send = (Button) findViewById(R.id.btn_transfer_send);
+        mBtn_transfer_send = findViewById(R.id.btn_transfer_send);
     }
 
     @Override
@@ -209,16 +209,16 @@ public class BulkTransactionReportActivity extends AppCompatActivity {
                         // Inflated with a null parent because the dialog supplies the container,
                         // so the root's XML layout params are dropped.
                         final View view = LayoutInflater.from(BulkTransactionReportActivity.this).inflate(R.layout.layout_transfer_reciept, null);
-                        final CardView view1 = (CardView) view.findViewById(R.id.card_success);
-                        final TextView mTxtDesc = (TextView) view.findViewById(R.id.txtDesc);
-                        TextView mTxtDesc_text = (TextView) view.findViewById(R.id.txtDesc_text);
-                        CheckView mCheck = (CheckView) view.findViewById(R.id.check);
-                        TextView text_name = (TextView) view.findViewById(R.id.text_name);
-                        TextView text_account = (TextView) view.findViewById(R.id.text_account);
-                        TextView text_bank = (TextView) view.findViewById(R.id.text_bank);
-                        TextView mText_ifsc = (TextView) view.findViewById(R.id.text_ifsc);
-                        TextView mText_pan = (TextView) view.findViewById(R.id.text_pan);
-                        TextView view2 = (TextView) view.findViewById(R.id.text_done);
+                        final CardView view1 = view.findViewById(R.id.card_success);
+                        final TextView mTxtDesc = view.findViewById(R.id.txtDesc);
+                        TextView mTxtDesc_text = view.findViewById(R.id.txtDesc_text);
+                        CheckView mCheck = view.findViewById(R.id.check);
+                        TextView text_name = view.findViewById(R.id.text_name);
+                        TextView text_account = view.findViewById(R.id.text_account);
+                        TextView text_bank = view.findViewById(R.id.text_bank);
+                        TextView mText_ifsc = view.findViewById(R.id.text_ifsc);
+                        TextView mText_pan = view.findViewById(R.id.text_pan);
+                        TextView view2 = view.findViewById(R.id.text_done);
                         AlertDialog.Builder builder = new AlertDialog.Builder(BulkTransactionReportActivity.this);
                         final AlertDialog alertDialog = builder.create();
                         // setView must come before show() for the receipt layout to become the

@@ -85,12 +85,12 @@ public class MoneyTransferActivity extends AppCompatActivity {
         setupWindowAnimations();
         stringBuilder.append("These bank transactions are down currently: ");
         mContext = MoneyTransferActivity.this;
-        btn_transfer_proceed = (RelativeLayout) findViewById(R.id.btn_transfer_proceed);
-        edit_mobile_number = (EditText) findViewById(R.id.edit_mobile_number);
-        text_bank_downs = (TextView) findViewById(R.id.text_bank_downs);
-        btn_transfer_bankit = (RelativeLayout) findViewById(R.id.btn_transfer_bankit);
-        btn_transfer_pay = (RelativeLayout) findViewById(R.id.btn_transfer_pay);
-        image_select_contact = (ImageView) findViewById(R.id.image_select_contact);
+        btn_transfer_proceed = findViewById(R.id.btn_transfer_proceed);
+        edit_mobile_number = findViewById(R.id.edit_mobile_number);
+        text_bank_downs = findViewById(R.id.text_bank_downs);
+        btn_transfer_bankit = findViewById(R.id.btn_transfer_bankit);
+        btn_transfer_pay = findViewById(R.id.btn_transfer_pay);
+        image_select_contact = findViewById(R.id.image_select_contact);
         text_bank_downs.setSelected(true);
         btn_transfer_proceed.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -329,11 +329,11 @@ public class MoneyTransferActivity extends AppCompatActivity {
         EditText mOtpET;
         Button mResendOtpBtn;
         ImageView imageCancel;
-        mVerifyOtpBtn = (Button) dialoglayout.findViewById(R.id.verifyOtpBtn);
-        mOtpET = (EditText) dialoglayout.findViewById(R.id.otpET);
-        mResendOtpBtn = (Button) dialoglayout.findViewById(R.id.resendOtpBtn);
-        imageCancel = (ImageView) dialoglayout.findViewById(R.id.imageCancel);
-        TextView otpVerificationTV = (TextView) dialoglayout.findViewById(R.id.otpVerificationTV);
+        mVerifyOtpBtn = dialoglayout.findViewById(R.id.verifyOtpBtn);
+        mOtpET = dialoglayout.findViewById(R.id.otpET);
+        mResendOtpBtn = dialoglayout.findViewById(R.id.resendOtpBtn);
+        imageCancel = dialoglayout.findViewById(R.id.imageCancel);
+        TextView otpVerificationTV = dialoglayout.findViewById(R.id.otpVerificationTV);
         otpVerificationTV.setText("OTP Verify");
         mResendOtpBtn.setVisibility(View.GONE);
 

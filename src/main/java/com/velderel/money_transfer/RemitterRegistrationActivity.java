@@ -43,8 +43,8 @@ public class RemitterRegistrationActivity extends AppCompatActivity {
         setTitle("Sender Registration");
         mobile = getIntent().getStringExtra("MOBILE");
         ((TextView) findViewById(R.id.text_mobile)).setText("Mobile: " + mobile);
-        edit_name = (EditText) findViewById(R.id.edit_name);
-        Button btn_register = (Button) findViewById(R.id.btn_register);
+        edit_name = findViewById(R.id.edit_name);
+        Button btn_register = findViewById(R.id.btn_register);
         btn_register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class RemitterRegistrationActivity extends AppCompatActivity {
     private void verifyOtp(final String remitterId) {
         View dialoglayout = getLayoutInflater().inflate(R.layout.otp_confirm_dialog, null);
         final AlertDialog alert = new AlertDialog.Builder(this).setCancelable(false).setView(dialoglayout).create();
-        final EditText mOtpET = (EditText) dialoglayout.findViewById(R.id.otpET);
+        final EditText mOtpET = dialoglayout.findViewById(R.id.otpET);
         ((TextView) dialoglayout.findViewById(R.id.otpVerificationTV)).setText("OTP Verify");
         dialoglayout.findViewById(R.id.resendOtpBtn).setVisibility(View.GONE);
         ((ImageView) dialoglayout.findViewById(R.id.imageCancel)).setOnClickListener(new View.OnClickListener() {

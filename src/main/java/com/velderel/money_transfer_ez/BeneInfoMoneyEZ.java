@@ -33,10 +33,10 @@ public class BeneInfoMoneyEZ extends AppCompatActivity {
     private TextView kyclimit,nonkyc_limit,avilable_limit,title;
 
     private void bindViews() {
-        kyclimit = (TextView) findViewById(R.id.kyclimit);
-        nonkyc_limit = (TextView) findViewById(R.id.nonkyclimit);
-        avilable_limit = (TextView) findViewById(R.id.txtAvailableLimit);
-        title=(TextView)findViewById(R.id.benename);
+        kyclimit = findViewById(R.id.kyclimit);
+        nonkyc_limit = findViewById(R.id.nonkyclimit);
+        avilable_limit = findViewById(R.id.txtAvailableLimit);
+        title=findViewById(R.id.benename);
         title.setText("hi"+getIntent().getStringExtra("BeneName")+",your full limits are given below");
         avilable_limit.setText(getIntent().getStringExtra("AvailableLimit"));
         kyclimit.setText(getIntent().getStringExtra("KYC_Limit"));

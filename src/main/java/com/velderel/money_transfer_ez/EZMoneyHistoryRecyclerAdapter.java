@@ -262,30 +262,30 @@ public class EZMoneyHistoryRecyclerAdapter extends RecyclerView.Adapter<EZMoneyH
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mTxtOrderDetails = (TextView) itemView.findViewById(R.id.txtOrderDetails);
-            mTxtStatus = (TextView) itemView.findViewById(R.id.txtStatus);
-            mTransLayout = (RelativeLayout) itemView.findViewById(R.id.transLayout);
-            mTxtDate = (TextView) itemView.findViewById(R.id.txtDate);
-            mTxtNumber = (TextView) itemView.findViewById(R.id.txtNumber);
-            mTxtOPRID = (TextView) itemView.findViewById(R.id.RemiterCode);
-            mImageOperator = (ImageView) itemView.findViewById(R.id.imageOperator);
-            mTxtNumber1 = (TextView) itemView.findViewById(R.id.txtNumber1);
-            mTxtAmount = (TextView) itemView.findViewById(R.id.txtAmount);
-            mtxtUTRNo = (TextView) itemView.findViewById(R.id.BankRefNo);
-            mtxttype = (TextView) itemView.findViewById(R.id.RemittanceType);
-            mAmountLayout = (RelativeLayout) itemView.findViewById(R.id.amountLayout);
-            mTxtRaiseComplain = (TextView) itemView.findViewById(R.id.txtRaiseComplain);
-            mTxtAcNo = (TextView) itemView.findViewById(R.id.txtAcNo);
-            mTxtOpeningBalance = (TextView) itemView.findViewById(R.id.txtOpeningBalance);
-            mTxtTime = (TextView) itemView.findViewById(R.id.txtTime);
-            mTxtCheckStatus = (TextView) itemView.findViewById(R.id.txtCheckStatus);
-            mTxtReIniate = (TextView) itemView.findViewById(R.id.txtReIniate);
-            mNewComplaintLayout = (LinearLayout) itemView.findViewById(R.id.newComplaintLayout);
-            mTxtOrder = (TextView) itemView.findViewById(R.id.txtOrder);
-            mTxtRaiseComplain1 = (TextView) itemView.findViewById(R.id.txtRaiseComplain1);
+            mTxtOrderDetails = itemView.findViewById(R.id.txtOrderDetails);
+            mTxtStatus = itemView.findViewById(R.id.txtStatus);
+            mTransLayout = itemView.findViewById(R.id.transLayout);
+            mTxtDate = itemView.findViewById(R.id.txtDate);
+            mTxtNumber = itemView.findViewById(R.id.txtNumber);
+            mTxtOPRID = itemView.findViewById(R.id.RemiterCode);
+            mImageOperator = itemView.findViewById(R.id.imageOperator);
+            mTxtNumber1 = itemView.findViewById(R.id.txtNumber1);
+            mTxtAmount = itemView.findViewById(R.id.txtAmount);
+            mtxtUTRNo = itemView.findViewById(R.id.BankRefNo);
+            mtxttype = itemView.findViewById(R.id.RemittanceType);
+            mAmountLayout = itemView.findViewById(R.id.amountLayout);
+            mTxtRaiseComplain = itemView.findViewById(R.id.txtRaiseComplain);
+            mTxtAcNo = itemView.findViewById(R.id.txtAcNo);
+            mTxtOpeningBalance = itemView.findViewById(R.id.txtOpeningBalance);
+            mTxtTime = itemView.findViewById(R.id.txtTime);
+            mTxtCheckStatus = itemView.findViewById(R.id.txtCheckStatus);
+            mTxtReIniate = itemView.findViewById(R.id.txtReIniate);
+            mNewComplaintLayout = itemView.findViewById(R.id.newComplaintLayout);
+            mTxtOrder = itemView.findViewById(R.id.txtOrder);
+            mTxtRaiseComplain1 = itemView.findViewById(R.id.txtRaiseComplain1);
             mTxtBankName1=itemView.findViewById(R.id.BankName);
             mTxtAccountNumber=itemView.findViewById(R.id.AccountNumber);
-            mTxtRemark = (TextView) itemView.findViewById(R.id.txtRemark);
+            mTxtRemark = itemView.findViewById(R.id.txtRemark);
 
         }
 
@@ -307,9 +307,9 @@ public class EZMoneyHistoryRecyclerAdapter extends RecyclerView.Adapter<EZMoneyH
                 .setCancelable(false)
                 .setView(dialoglayout);
 
-        mVerifyOtpBtn = (Button) dialoglayout.findViewById(R.id.verifyOtpBtn);
-        mOtpET = (EditText) dialoglayout.findViewById(R.id.otpET);
-        mResendOtpBtn = (Button) dialoglayout.findViewById(R.id.resendOtpBtn);
+        mVerifyOtpBtn = dialoglayout.findViewById(R.id.verifyOtpBtn);
+        mOtpET = dialoglayout.findViewById(R.id.otpET);
+        mResendOtpBtn = dialoglayout.findViewById(R.id.resendOtpBtn);
 
         final AlertDialog alert = builder.create();
         mResendOtpBtn.setVisibility(View.GONE);

@@ -79,14 +79,14 @@ public class MoneyEZMoneyAddBeneficiary extends AppCompatActivity implements Vie
 
     private void bindViews() {
         mContext = this;
-        mSpinnerMasterBankList = (SearchableSpinner) findViewById(R.id.spinnerMasterBankList);
-        cancel = (ImageView) findViewById(R.id.imgClose);
-        mEdBeneficiaryName = (EditText) findViewById(R.id.edBeneficiaryName);
-        mEdBankAccountNumber = (EditText) findViewById(R.id.edBankAccountNumber);
-        mTxtValidate = (Button) findViewById(R.id.txtValidate);
-        btnAddBeneficaryClose = (Button) findViewById(R.id.btnAddBeneficaryClose);
-        mEdIfscCode = (EditText) findViewById(R.id.edIfscCode);
-        mBtnAddBeneficary = (Button) findViewById(R.id.btnAddBeneficary);
+        mSpinnerMasterBankList = findViewById(R.id.spinnerMasterBankList);
+        cancel = findViewById(R.id.imgClose);
+        mEdBeneficiaryName = findViewById(R.id.edBeneficiaryName);
+        mEdBankAccountNumber = findViewById(R.id.edBankAccountNumber);
+        mTxtValidate = findViewById(R.id.txtValidate);
+        btnAddBeneficaryClose = findViewById(R.id.btnAddBeneficaryClose);
+        mEdIfscCode = findViewById(R.id.edIfscCode);
+        mBtnAddBeneficary = findViewById(R.id.btnAddBeneficary);
         mTxtValidate.setOnClickListener(this);
         btnAddBeneficaryClose.setOnClickListener(this);
         mBtnAddBeneficary.setOnClickListener(this);

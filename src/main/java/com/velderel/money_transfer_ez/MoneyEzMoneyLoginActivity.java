@@ -58,7 +58,7 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
      */
     private void bindViews() {
 
-        mOtpET = (EditText) findViewById(R.id.EditMoneyArt);
+        mOtpET = findViewById(R.id.EditMoneyArt);
         mContext = this;
         mOtpET.addTextChangedListener(new TextWatcher() {
             @Override

@@ -99,28 +99,28 @@ public class EzBeneficiaryListActivity extends AppCompatActivity implements EzBa
 
         mContext = this;
 
-        add_ben = (FrameLayout) findViewById(R.id.add_ben);
-        add_beneficiary = (CardView) findViewById(R.id.add_beneficiary);
-        image_delete = (ImageView) findViewById(R.id.image_delete);
+        add_ben = findViewById(R.id.add_ben);
+        add_beneficiary = findViewById(R.id.add_beneficiary);
+        image_delete = findViewById(R.id.image_delete);
 
-        btn_add_benef = (Button) findViewById(R.id.btn_add_benef);
-        view_beneficiary_list = (RecyclerView) findViewById(R.id.view_beneficiary_list);
+        btn_add_benef = findViewById(R.id.btn_add_benef);
+        view_beneficiary_list = findViewById(R.id.view_beneficiary_list);
 
-        edit_bank = (TextView) findViewById(R.id.edit_bank);
-        edit_ifsc_code = (TextView) findViewById(R.id.edit_ifsc_code);
-        text_month_limit = (TextView) findViewById(R.id.text_month_limit);
-        text_remitter_no = (TextView) findViewById(R.id.text_remitter_no);
-        text_available_limit = (TextView) findViewById(R.id.text_available_limit);
+        edit_bank = findViewById(R.id.edit_bank);
+        edit_ifsc_code = findViewById(R.id.edit_ifsc_code);
+        text_month_limit = findViewById(R.id.text_month_limit);
+        text_remitter_no = findViewById(R.id.text_remitter_no);
+        text_available_limit = findViewById(R.id.text_available_limit);
 
-        edit_beneficiary = (EditText) findViewById(R.id.edit_beneficiary);
-        edit_account = (EditText) findViewById(R.id.edit_account);
-        edit_ifsc = (EditText) findViewById(R.id.edit_ifsc);
-        edit_remitter = (EditText) findViewById(R.id.edit_remitter);
-        layout_head = (LinearLayout) findViewById(R.id.layout_head);
+        edit_beneficiary = findViewById(R.id.edit_beneficiary);
+        edit_account = findViewById(R.id.edit_account);
+        edit_ifsc = findViewById(R.id.edit_ifsc);
+        edit_remitter = findViewById(R.id.edit_remitter);
+        layout_head = findViewById(R.id.layout_head);
 
-        btn_verify = (Button) findViewById(R.id.btn_verify);
+        btn_verify = findViewById(R.id.btn_verify);
 
-        edit_mobile_no = (EditText) findViewById(R.id.edit_mobile_no);
+        edit_mobile_no = findViewById(R.id.edit_mobile_no);
 
 
         // The add form stays hidden until the add_beneficiary card is tapped.
@@ -136,7 +136,7 @@ public class EzBeneficiaryListActivity extends AppCompatActivity implements EzBa
             REMITTER = "";
         }
 
-        linear_txt = (LinearLayout) findViewById(R.id.linear_txt);
+        linear_txt = findViewById(R.id.linear_txt);
         text_available_limit.setText(AvailableLimit);
         text_remitter_no.setText(REMITTER + ": " + mobile_no);
 

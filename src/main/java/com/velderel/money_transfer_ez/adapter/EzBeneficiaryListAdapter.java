@@ -395,9 +395,9 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                     // The response code is a string here and must equal "1" exactly.
                     if(response.body().getmResponseCode().equals("1")){
                         final View mView = ((Activity) EzBeneficiaryListAdapter.this.context).getLayoutInflater().inflate(R.layout.layout_otp_beneficiary, null);
-                        final EditText edit_otp_number=(EditText)mView.findViewById(R.id.edit_otp_number);
-                        Button btn_send_otp=(Button)mView.findViewById(R.id.btn_send_otp);
-                        ImageView image_delete=(ImageView)mView.findViewById(R.id.image_cancel);
+                        final EditText edit_otp_number=mView.findViewById(R.id.edit_otp_number);
+                        Button btn_send_otp=mView.findViewById(R.id.btn_send_otp);
+                        ImageView image_delete=mView.findViewById(R.id.image_cancel);
                         AlertDialog.Builder builder=new AlertDialog.Builder(EzBeneficiaryListAdapter.this.context);
                         final AlertDialog alertDialog=builder.create();
                         alertDialog.setView(mView);

@@ -51,14 +51,14 @@ public class SplitTransferAdapter extends RecyclerView.Adapter<SplitTransferAdap
 
         public MyViewHolder(View view) {
             super(view);
-            mTxtamount = (TextView) view.findViewById(R.id.txtamount1);
-            mTxtsurcharge = (TextView) view.findViewById(R.id.txtsurcharge1);
-            mTxtTotal = (TextView) view.findViewById(R.id.txtTotal1);
-            mProgressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-            mTxtTransactionID = (TextView) view.findViewById(R.id.txtTransactionID);
-            mStausImage = (ImageView) view.findViewById(R.id.stausImage);
-            mTxtStatus = (TextView) view.findViewById(R.id.txtStatus);
-            textViewCharge = (TextView) view.findViewById(R.id.textViewCharge);
+            mTxtamount = view.findViewById(R.id.txtamount1);
+            mTxtsurcharge = view.findViewById(R.id.txtsurcharge1);
+            mTxtTotal = view.findViewById(R.id.txtTotal1);
+            mProgressBar = view.findViewById(R.id.progressBar);
+            mTxtTransactionID = view.findViewById(R.id.txtTransactionID);
+            mStausImage = view.findViewById(R.id.stausImage);
+            mTxtStatus = view.findViewById(R.id.txtStatus);
+            textViewCharge = view.findViewById(R.id.textViewCharge);
 
         }
     }

@@ -118,16 +118,16 @@ public class BottomSheetMoneyTransferDialogEasy_Pay extends DialogFragment {
         mContext = getActivity();
 
 
-        mEditAcountNumber = (EditText) dialoglayout.findViewById(R.id.editAcountNumber);
-        mEditAcHolderName = (EditText) dialoglayout.findViewById(R.id.editAcHolderName);
-        mEditIFSCCode = (EditText) dialoglayout.findViewById(R.id.editIFSCCode);
-        mEditAmount = (EditText) dialoglayout.findViewById(R.id.editAmount);
-        mSpinnerTransferType = (Spinner) dialoglayout.findViewById(R.id.spinnerTransferType);
-        mBtnTransfer = (Button) dialoglayout.findViewById(R.id.btnTransfer);
+        mEditAcountNumber = dialoglayout.findViewById(R.id.editAcountNumber);
+        mEditAcHolderName = dialoglayout.findViewById(R.id.editAcHolderName);
+        mEditIFSCCode = dialoglayout.findViewById(R.id.editIFSCCode);
+        mEditAmount = dialoglayout.findViewById(R.id.editAmount);
+        mSpinnerTransferType = dialoglayout.findViewById(R.id.spinnerTransferType);
+        mBtnTransfer = dialoglayout.findViewById(R.id.btnTransfer);
         // The plain number class allows no sign or decimal point, so parseInt below sees digits
         // only. Values beyond int range still throw.
         mEditAmount.setInputType(InputType.TYPE_CLASS_NUMBER);
-        tpin = (EditText) dialoglayout.findViewById(R.id.ediTPIN);
+        tpin = dialoglayout.findViewById(R.id.ediTPIN);
 
         mEditIFSCCode.setVisibility(View.VISIBLE);
 
