@@ -85,8 +85,8 @@ public class AepsActivity extends AppCompatActivity {
 
 
     private void initView() {
-        tabs = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabs = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.viewpager);
         tabs.setTabMode(TabLayout.MODE_FIXED);
 
         setTabsColor();

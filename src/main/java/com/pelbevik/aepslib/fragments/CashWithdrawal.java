@@ -49,10 +49,10 @@ public class CashWithdrawal extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_aeps, container, false);
-        spinnerBank = (Spinner) view.findViewById(R.id.spinner_bank);
-        editAadhaar = (EditText) view.findViewById(R.id.edit_aadhaar);
-        editMobile = (EditText) view.findViewById(R.id.edit_mobile);
-        editAmount = (EditText) view.findViewById(R.id.edit_amount);
+        spinnerBank = view.findViewById(R.id.spinner_bank);
+        editAadhaar = view.findViewById(R.id.edit_aadhaar);
+        editMobile = view.findViewById(R.id.edit_mobile);
+        editAmount = view.findViewById(R.id.edit_amount);
         String[] names = getResources().getStringArray(R.array.aeps_bank_names);
         String[] iins = getResources().getStringArray(R.array.aeps_bank_iins);
         for (int i = 0; i < names.length; i++) {
