@@ -2,7 +2,6 @@ package com.toptoche.searchablespinnerlibrary;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -50,7 +49,7 @@ public class SearchableSpinner extends Spinner {
         final AlertDialog dialog = new AlertDialog.Builder(getContext())
                 .setTitle("Select Item")
                 .setView(layout)
-                .setNegativeButton("Close", (DialogInterface.OnClickListener) null)
+                .setNegativeButton("Close", null)
                 .show();
         search.addTextChangedListener(new TextWatcher() {
             @Override
