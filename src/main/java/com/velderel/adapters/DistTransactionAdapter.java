@@ -16,7 +16,6 @@ import com.velderel.R;
 import com.velderel.activities.DistTransactionDetailsActivity;
 import com.velderel.pojoclass.DistTransactionResponse;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -109,12 +108,11 @@ public class DistTransactionAdapter extends RecyclerView.Adapter<DistTransaction
                 public void onClick(View v) {
 
                     // The row is passed whole under the key "TransactioData", and the reading side
-                    // must use that exact string. The cast throws ClassCastException unless the
-                    // details class is Serializable.
+                    // must use that exact string.
                     Intent intent = new Intent(context, DistTransactionDetailsActivity.class);
                     // getAdapterPosition() is read at click time, so the row data matches the item
                     // shown now rather than the one first bound to this holder.
-                    intent.putExtra("TransactioData", (Serializable) data.get(getAdapterPosition()));
+                    intent.putExtra("TransactioData", data.get(getAdapterPosition()));
                     context.startActivity(intent);
                 }
             });
