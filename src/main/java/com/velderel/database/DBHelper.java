@@ -114,7 +114,7 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * Deleting all notifications
      */
-    public void deleteAllExistingOperatorOperator() {
+    public void deleteAllNotifications() {
         SQLiteDatabase database = this.getWritableDatabase();
 
         try {
@@ -126,26 +126,26 @@ public class DBHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void deletePerticularOperator(int operatorid) {
+    public void deletePerticularNotification(int notificationId) {
         SQLiteDatabase database = this.getWritableDatabase();
 
         try {
             database.execSQL("delete from " + DataTable.TABLE_NOTIFICATIONS + " WHERE " +
                     "" + DataTable._ID + "" +
-                    "=" + "'" + operatorid + "'");
+                    "=" + "'" + notificationId + "'");
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
             database.close();
         }
     }
-    public void deletePerticularTransferData(int operatorid) {
+    public void deletePerticularTransferData(int transferId) {
         SQLiteDatabase database = this.getWritableDatabase();
 
         try {
             database.execSQL("delete from " + Transfertable.TABLE_MONEY_TRANSFER + " WHERE " +
                     "" + Transfertable.TRANSFER_ID + "" +
-                    "=" + "'" + operatorid + "'");
+                    "=" + "'" + transferId + "'");
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {

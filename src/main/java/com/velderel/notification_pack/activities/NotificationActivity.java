@@ -69,7 +69,7 @@ public class NotificationActivity extends AppCompatActivity implements Notificat
      */
     @Override
     public void deleteMessage(int position, List<NotificationsMessage> listNotifications) {
-        db.deletePerticularOperator(listNotifications.get(position).getId());
+        db.deletePerticularNotification(listNotifications.get(position).getId());
         notificationAdapter.notifyItemRemoved(position);
         notificationAdapter.notifyDataSetChanged();
     }

@@ -61,7 +61,7 @@ public class NotificationAdapter  extends RecyclerView.Adapter<NotificationAdapt
                         // first would make get(position) return the following item and delete the
                         // wrong id.
                         DBHelper db=new DBHelper(context);
-                        db.deletePerticularOperator(listNotifications.get(position).getId());                        listNotifications.remove(position);
+                        db.deletePerticularNotification(listNotifications.get(position).getId());                        listNotifications.remove(position);
                         notifyItemRemoved(position);
                         // Rebinds rows from the removed index onward so their captured positions
                         // move down. For example, removing index 2 of 5 leaves 4 items, and the
