@@ -37,7 +37,7 @@ public class    TWOGRechargePlansRecyclerAdapter extends RecyclerView.Adapter<TW
     }
 
     public interface OnClickDataa {
-        void getdata(G amount);
+        void getdata(G plan);
     }
 
     @Override

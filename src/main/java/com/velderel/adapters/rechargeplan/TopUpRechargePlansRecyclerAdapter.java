@@ -28,7 +28,7 @@ public class TopUpRechargePlansRecyclerAdapter extends RecyclerView.Adapter<TopU
 
 
     public interface OnCl {
-        void getddata(TOPUP amount);
+        void getddata(TOPUP plan);
     }
 
 

@@ -88,13 +88,13 @@ public abstract class PlansFragment extends Fragment implements TopUpRechargePla
     }
 
     @Override
-    public void getddata(TOPUP amount) {
-        pick(amount.getRs());
+    public void getddata(TOPUP plan) {
+        pick(plan.getRs());
     }
 
     @Override
-    public void getdata(G amount) {
-        pick(amount.getRs());
+    public void getdata(G plan) {
+        pick(plan.getRs());
     }
 
     private void pick(String amount) {
