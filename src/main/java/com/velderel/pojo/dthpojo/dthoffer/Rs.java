@@ -36,12 +36,12 @@ public class Rs {
     /**
      * This returns the "1 MONTHS" value, and getYEAR returns the "1 YEAR" value.
      */
-    public String getMONTHS() {
+    public String getM1MONTHS() {
         return m1MONTHS;
     }
 
-    public void setMONTHS(String mONTHS) {
-        this.m1MONTHS = mONTHS;
+    public void setM1MONTHS(String m1MONTHS) {
+        this.m1MONTHS = m1MONTHS;
     }
 
     public String getYEAR() {
