@@ -588,11 +588,7 @@ public class NewBillFetchFormActivity extends AppCompatActivity {
         });
     }
 
-    /**
-     * number is shown as the due date and passed on as dueDate. reference is passed on as the bill
-     * period. The fetch path supplies the due date and bill period in these positions.
-     */
-    private void displayBill(final String consumername, final String billdate, final String number, final String price, String remarks, final String billNumber, final String reference) {
+    private void displayBill(final String consumername, final String billdate, final String dueDate, final String price, String remarks, final String billNumber, final String billPeriod) {
 
         View view = getLayoutInflater().inflate(R.layout.layout_bill_response, null);
 
@@ -615,7 +611,7 @@ public class NewBillFetchFormActivity extends AppCompatActivity {
 
         text_consumer_name.setText(consumername);
         text_billdate.setText("Billdate: " + billdate);
-        text_duedate.setText("Duedate: " + number);
+        text_duedate.setText("Duedate: " + dueDate);
 
         // The spinner lists every entry added to listamt by getBillAmount. Choosing an entry
         // copies its amount into the price field.
@@ -688,7 +684,7 @@ public class NewBillFetchFormActivity extends AppCompatActivity {
                         }
                     }
                 }
-                doBBPSRecharge(consumername, billdate, text_price.getText().toString(), billNumber, number, reference);
+                doBBPSRecharge(consumername, billdate, text_price.getText().toString(), billNumber, dueDate, billPeriod);
             }
         });
     }
@@ -697,7 +693,7 @@ public class NewBillFetchFormActivity extends AppCompatActivity {
      * Submits the payment using the fetched fragments and the current form values, then opens the
      * receipt screen.
      */
-    private void doBBPSRecharge(final String consumer_name, final String billdate, final String price, String billNumber, String dueDate, String reference) {
+    private void doBBPSRecharge(final String consumer_name, final String billdate, final String price, String billNumber, String dueDate, String billPeriod) {
         progressDialog = new CustomProgressDialog(this, R.layout.custom_progress_dialog);
         progressDialog.show();
         HashMap<String, String> body = new HashMap<>();
@@ -715,7 +711,7 @@ public class NewBillFetchFormActivity extends AppCompatActivity {
         body.put("BillDate", billdate);
         body.put("DueDate", dueDate);
         body.put("BillNumber", billNumber);
-        body.put("BillPeriod", reference);
+        body.put("BillPeriod", billPeriod);
         // The transaction id is always sent empty.
         body.put("Transactionid", "");
         body.put("InputParam", InputParam);
