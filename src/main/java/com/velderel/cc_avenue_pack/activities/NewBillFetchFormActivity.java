@@ -423,22 +423,22 @@ public class NewBillFetchFormActivity extends AppCompatActivity {
                                 try {
                                     NewBillerParamResponse billerResponse = response.body();
                                     billerResponse.getData().getBillerInfoResponse().getBiller();
-                                    ParamInfo listBilldata = billerResponse.getData().getBillerInfoResponse().getBiller().getBillerInputParams().getParamInfo();
+                                    ParamInfo paramInfo = billerResponse.getData().getBillerInfoResponse().getBiller().getBillerInputParams().getParamInfo();
 
                                     // This response carries a single ParamInfo, so only the first
                                     // slot can be filled. Its length limits arrive as strings and
                                     // are parsed to ints.
                                     if (mText_first.getText().toString().trim().isEmpty()) {
                                         mFrame_first.setVisibility(View.VISIBLE);
-                                        mText_first.setText(listBilldata.getParamName());
-                                        min_first = Integer.parseInt(listBilldata.getMinLength());
-                                        max_first = Integer.parseInt(listBilldata.getMaxLength());
-                                        first_parameter = !Boolean.parseBoolean(listBilldata.getIsOptional());
-                                        mEdit_first.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(listBilldata.getMaxLength()))});
-                                        if (listBilldata.getDataType().equalsIgnoreCase("ALPHANUMERIC")) {
+                                        mText_first.setText(paramInfo.getParamName());
+                                        min_first = Integer.parseInt(paramInfo.getMinLength());
+                                        max_first = Integer.parseInt(paramInfo.getMaxLength());
+                                        first_parameter = !Boolean.parseBoolean(paramInfo.getIsOptional());
+                                        mEdit_first.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(paramInfo.getMaxLength()))});
+                                        if (paramInfo.getDataType().equalsIgnoreCase("ALPHANUMERIC")) {
                                             mEdit_first.setInputType(InputType.TYPE_CLASS_TEXT);
                                             mEdit_first.setSelection(mEdit_first.getText().length());
-                                        } else if (listBilldata.getDataType().equalsIgnoreCase("NUMERIC")) {
+                                        } else if (paramInfo.getDataType().equalsIgnoreCase("NUMERIC")) {
                                             mEdit_first.setInputType(InputType.TYPE_CLASS_NUMBER);
                                             mEdit_first.setSelection(mEdit_first.getText().length());
                                         }
