@@ -15,12 +15,12 @@ import java.util.List;
 
 public class UserBankRecyclerAdapter extends RecyclerView.Adapter<UserBankRecyclerAdapter.ViewHolder> {
     private Context mContext;
-    List<UserBank> transactionReport;
+    List<UserBank> userBanks;
     public OnCliCkInterFace calldeletebank;
 
     public UserBankRecyclerAdapter(Context mContext, List<UserBank> data, OnCliCkInterFace calldeletebank) {
         this.mContext = mContext;
-        this.transactionReport = data;
+        this.userBanks = data;
         this.calldeletebank = calldeletebank;
     }
 
@@ -34,7 +34,7 @@ public class UserBankRecyclerAdapter extends RecyclerView.Adapter<UserBankRecycl
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final UserBank c = transactionReport.get(position);
+        final UserBank c = userBanks.get(position);
         holder.mTxtid.setText("UserID " + c.getID());
         holder.mTxtDate.setText("Add Date : " + ConvertDate.getDate(c.getAddDate()));
         holder.mTxtTime.setVisibility(View.GONE);
@@ -50,7 +50,7 @@ public class UserBankRecyclerAdapter extends RecyclerView.Adapter<UserBankRecycl
         holder.mTxtDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                calldeletebank.ondelete(transactionReport.get(position));
+                calldeletebank.ondelete(userBanks.get(position));
             }
         });
 
@@ -58,7 +58,7 @@ public class UserBankRecyclerAdapter extends RecyclerView.Adapter<UserBankRecycl
 
     @Override
     public int getItemCount() {
-        return transactionReport.size();
+        return userBanks.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
