@@ -288,12 +288,12 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
 
     private void viewPaymentRequest(){
         View view_types = getLayoutInflater().inflate(R.layout.layout_view_requests, null);
-        TextView text_remark = (TextView)view_types.findViewById(R.id.text_remark);
-        LinearLayout type_history = (LinearLayout)view_types.findViewById(R.id.type_history);
-        TextView text_history = (TextView)view_types.findViewById(R.id.text_history);
-        LinearLayout type_pending = (LinearLayout)view_types.findViewById(R.id.type_pending);
-        TextView text_pending = (TextView)view_types.findViewById(R.id.text_pending);
-        Button mBtn_request = (Button)view_types.findViewById(R.id.btn_request);
+        TextView text_remark = view_types.findViewById(R.id.text_remark);
+        LinearLayout type_history = view_types.findViewById(R.id.type_history);
+        TextView text_history = view_types.findViewById(R.id.text_history);
+        LinearLayout type_pending = view_types.findViewById(R.id.type_pending);
+        TextView text_pending = view_types.findViewById(R.id.text_pending);
+        Button mBtn_request = view_types.findViewById(R.id.btn_request);
         final BottomSheetDialog dialog = new BottomSheetDialog(DashBoardDistributorActivity.this);
         dialog.setContentView(view_types);
         dialog.show();
@@ -917,12 +917,12 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
 
     private void viewPayRequestOptions() {
         View view_types = getLayoutInflater().inflate(R.layout.layout_view_requests, null);
-        TextView mText_remark = (TextView)view_types.findViewById(R.id.text_remark);
-        final LinearLayout type_history = (LinearLayout)view_types.findViewById(R.id.type_history);
-        final TextView text_history = (TextView)view_types.findViewById(R.id.text_history);
-        final LinearLayout type_pending = (LinearLayout)view_types.findViewById(R.id.type_pending);
-        TextView text_pending = (TextView)view_types.findViewById(R.id.text_pending);
-        Button mBtn_request = (Button)view_types.findViewById(R.id.btn_request);
+        TextView mText_remark = view_types.findViewById(R.id.text_remark);
+        final LinearLayout type_history = view_types.findViewById(R.id.type_history);
+        final TextView text_history = view_types.findViewById(R.id.text_history);
+        final LinearLayout type_pending = view_types.findViewById(R.id.type_pending);
+        TextView text_pending = view_types.findViewById(R.id.text_pending);
+        Button mBtn_request = view_types.findViewById(R.id.btn_request);
 
         mText_remark.setText("Payment Request");
         text_pending.setText("Request Form");
