@@ -391,10 +391,10 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
             forgot_tpin.setVisibility(View.GONE);
             final EditText edit_new_password = view.findViewById(R.id.edit_new_password);
             final EditText edit_confirm_password = view.findViewById(R.id.edit_confirm_password);
-            final TextView view3 = view.findViewById(R.id.text_pass_change);
+            final TextView text_pass_change = view.findViewById(R.id.text_pass_change);
             Button btn_change_password = view.findViewById(R.id.btn_change_password);
             LinearLayout layout = view.findViewById(R.id.layout_hide);
-            CheckView view2 = view.findViewById(R.id.check);
+            CheckView check = view.findViewById(R.id.check);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(DashBoardDistributorActivity.this);
             final AlertDialog alertDialog = builder.create();
@@ -466,7 +466,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
             TextView textConfirm = view.findViewById(R.id.TextConfirm);
             textConfirm.setText("Confirm TPIN");
             ApplicationConstant.setEditTextMaxLength(edit_confirm_password, 4);
-            final TextView view3 = view.findViewById(R.id.text_pass_change);
+            final TextView text_pass_change = view.findViewById(R.id.text_pass_change);
             Button btn_change_password = view.findViewById(R.id.btn_change_password);
             final LinearLayout layout_hide = view.findViewById(R.id.layout_hide);
             final ImageView Img_Bg = view.findViewById(R.id.Img_Bg);
