@@ -903,15 +903,15 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
     }
 
     private void filter(String s) {
-        List<CommissionData> listnew_Banks = new ArrayList<>();
-        for (CommissionData allBankResponse : list_margin) {
-            if (allBankResponse.getOperatorName().toLowerCase().contains(s.toLowerCase())) {
-                listnew_Banks.add(allBankResponse);
+        List<CommissionData> listnew_margin = new ArrayList<>();
+        for (CommissionData commissionData : list_margin) {
+            if (commissionData.getOperatorName().toLowerCase().contains(s.toLowerCase())) {
+                listnew_margin.add(commissionData);
             }
         }
 
         if (viewCommissionAdapter != null) {
-            viewCommissionAdapter.filter(listnew_Banks);
+            viewCommissionAdapter.filter(listnew_margin);
         }
     }
 
@@ -988,8 +988,8 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
                 if (response.body() != null) {
                     if (response.body().getResponseStatus().equals("1")) {
                         try{
-                            String statusNo1 = response.body().getData();
-                            text_news.setText (Html.fromHtml(statusNo1));
+                            String news = response.body().getData();
+                            text_news.setText (Html.fromHtml(news));
                             text_news.setSelected(true);
                         }catch (Exception e){
                             e.printStackTrace();
