@@ -333,7 +333,7 @@ public class BillDetailsActivity extends AppCompatActivity {
     private void displayBill(String consumername, String billdate, String duedate, String price, String remarks, String billNumber, String reference) {
         View view = getLayoutInflater().inflate(R.layout.layout_bill_response, null);
         final ImageView image_delete = view.findViewById(R.id.image_delete);
-        final CheckView view1 = view.findViewById(R.id.check);
+        final CheckView check = view.findViewById(R.id.check);
         final Button btn_proceed_pay = view.findViewById(R.id.btn_proceed_pay);
         TextView txt_remarks = view.findViewById(R.id.txt_remarks);
         TextView text_consumer_name = view.findViewById(R.id.text_consumer_name);
