@@ -63,8 +63,8 @@ public class AddUserActivity extends AppCompatActivity {
     private FrameLayout mFrame1, mFrame2, mFrame6, mFrame3, mFrame4, mFrame5;
     private CardView mCard;
     private ImageView mBtn_aeps;
-    private static final String PASSWORD_PATTERN = "([A-Z]{5}[0-9]{4}[A-Z]{1})";
-    private Pattern pattern = Pattern.compile(PASSWORD_PATTERN);
+    private static final String PANCARD_PATTERN = "([A-Z]{5}[0-9]{4}[A-Z]{1})";
+    private Pattern pattern = Pattern.compile(PANCARD_PATTERN);
     private List<String> sub_schemes = new ArrayList<>();
     private List<UserBankResponse> listUserBanks = new ArrayList<>();
     private List<String> listUserBanksAccount = new ArrayList<>();
