@@ -68,7 +68,7 @@ public class AddUserActivity extends AppCompatActivity {
     private List<String> sub_schemes = new ArrayList<>();
     private List<UserBankResponse> listUserBanks = new ArrayList<>();
     private List<String> listUserBanksAccount = new ArrayList<>();
-    private List<UserPatternsResponse.SchemeDetails> List = new ArrayList<>();
+    private List<UserPatternsResponse.SchemeDetails> listSchemeDetails = new ArrayList<>();
     private ProgressDialog progressDialog;
     private Button mBtn_add_user, btn_create_scheme;
     private Spinner mSpinner_schemes, mName_scheme;
@@ -177,7 +177,7 @@ public class AddUserActivity extends AppCompatActivity {
         mName_scheme.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                scheme_id = List.get(position).getPatternID();
+                scheme_id = listSchemeDetails.get(position).getPatternID();
                 Pattern_ = scheme_id;
             }
 
@@ -539,11 +539,11 @@ public class AddUserActivity extends AppCompatActivity {
                             progressDialog.dismiss();
                         }
                         try {
-                            List.clear();
+                            listSchemeDetails.clear();
                             sub_schemes.clear();
-                            List = response.body().getData();
-                            for (int i = 0; i < List.size(); i++) {
-                                sub_schemes.add(List.get(i).getName());
+                            listSchemeDetails = response.body().getData();
+                            for (int i = 0; i < listSchemeDetails.size(); i++) {
+                                sub_schemes.add(listSchemeDetails.get(i).getName());
                             }
 
                             ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(AddUserActivity.this, android.R.layout.simple_spinner_item, sub_schemes); //selected item will look like a spinner set from XML
