@@ -106,7 +106,7 @@ public class AddUserActivity extends AppCompatActivity {
                 Spinner mSpinner_schemes_form = view1_scheme_form.findViewById(R.id.spinner_schemes_form);
                 EditText mEdit_scheme_name = view1_scheme_form.findViewById(R.id.edit_scheme_name);
                 EditText mEdit_scheme_description = view1_scheme_form.findViewById(R.id.edit_scheme_description);
-                EditText text = view1_scheme_form.findViewById(R.id.edit_scheme_amount);
+                EditText mEdit_scheme_amount = view1_scheme_form.findViewById(R.id.edit_scheme_amount);
                 Button mBtn_create_scheme = view1_scheme_form.findViewById(R.id.btn_create_scheme);
                 final AlertDialog alertDialog1;
                 AlertDialog.Builder builder_scheme = new AlertDialog.Builder(AddUserActivity.this);
@@ -140,7 +140,7 @@ public class AddUserActivity extends AppCompatActivity {
                         } else {
                             String SCHEME_ = mEdit_scheme_name.getText().toString();
                             String DESC = mEdit_scheme_description.getText().toString();
-                            String AMOUNT = text.getText().toString().isEmpty() ? AMT : text.getText().toString();
+                            String AMOUNT = mEdit_scheme_amount.getText().toString().isEmpty() ? AMT : mEdit_scheme_amount.getText().toString();
                             createScheme(SCHEME_, DESC, AMOUNT, TYPE, REF_NO, alertDialog1);
                         }
                     }
