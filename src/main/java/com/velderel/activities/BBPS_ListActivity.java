@@ -92,9 +92,9 @@ public class BBPS_ListActivity extends AppCompatActivity {
                                     // repeated successful call would duplicate entries.
                                     bbpsCatagaryList.addAll(response.body().getData());
                                     operatorAdapter = new BBPSCategoryAdapter(context, bbpsCatagaryList);
-                                    LinearLayoutManager horizontalLayoutManagaer1
+                                    LinearLayoutManager verticalLayoutManager
                                             = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-                                    operatorView.setLayoutManager(horizontalLayoutManagaer1);
+                                    operatorView.setLayoutManager(verticalLayoutManager);
                                     operatorView.setAdapter(operatorAdapter);
 
                                 } catch (ArrayIndexOutOfBoundsException e) {

@@ -75,8 +75,8 @@ public class SubCategoryListActivity extends AppCompatActivity {
 
                                     bbpsCatagaryList.addAll(response.body().getData());
                                     operatorAdapter = new SubCategoryAdapter(context, bbpsCatagaryList);
-                                    LinearLayoutManager horizontalLayoutManagaer1 = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-                                    operatorView.setLayoutManager(horizontalLayoutManagaer1);
+                                    LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+                                    operatorView.setLayoutManager(verticalLayoutManager);
                                     operatorView.setAdapter(operatorAdapter);
                                 }catch(ArrayIndexOutOfBoundsException e){
                                     e.printStackTrace();
