@@ -63,12 +63,12 @@ public class AddUserActivity extends AppCompatActivity {
     private FrameLayout mFrame1, mFrame2, mFrame6, mFrame3, mFrame4, mFrame5;
     private CardView mCard;
     private ImageView mBtn_aeps;
-    private static final String PASSWORD_PATTERN = "([A-Z]{5}[0-9]{4}[A-Z]{1})";
-    private Pattern pattern = Pattern.compile(PASSWORD_PATTERN);
+    private static final String PANCARD_PATTERN = "([A-Z]{5}[0-9]{4}[A-Z]{1})";
+    private Pattern pattern = Pattern.compile(PANCARD_PATTERN);
     private List<String> sub_schemes = new ArrayList<>();
     private List<UserBankResponse> listUserBanks = new ArrayList<>();
     private List<String> listUserBanksAccount = new ArrayList<>();
-    private List<UserPatternsResponse.SchemeDetails> List = new ArrayList<>();
+    private List<UserPatternsResponse.SchemeDetails> listSchemeDetails = new ArrayList<>();
     private ProgressDialog progressDialog;
     private Button mBtn_add_user, btn_create_scheme;
     private Spinner mSpinner_schemes, mName_scheme;
@@ -106,7 +106,7 @@ public class AddUserActivity extends AppCompatActivity {
                 Spinner mSpinner_schemes_form = view1_scheme_form.findViewById(R.id.spinner_schemes_form);
                 EditText mEdit_scheme_name = view1_scheme_form.findViewById(R.id.edit_scheme_name);
                 EditText mEdit_scheme_description = view1_scheme_form.findViewById(R.id.edit_scheme_description);
-                EditText text = view1_scheme_form.findViewById(R.id.edit_scheme_amount);
+                EditText mEdit_scheme_amount = view1_scheme_form.findViewById(R.id.edit_scheme_amount);
                 Button mBtn_create_scheme = view1_scheme_form.findViewById(R.id.btn_create_scheme);
                 final AlertDialog alertDialog1;
                 AlertDialog.Builder builder_scheme = new AlertDialog.Builder(AddUserActivity.this);
@@ -140,7 +140,7 @@ public class AddUserActivity extends AppCompatActivity {
                         } else {
                             String SCHEME_ = mEdit_scheme_name.getText().toString();
                             String DESC = mEdit_scheme_description.getText().toString();
-                            String AMOUNT = text.getText().toString().isEmpty() ? AMT : text.getText().toString();
+                            String AMOUNT = mEdit_scheme_amount.getText().toString().isEmpty() ? AMT : mEdit_scheme_amount.getText().toString();
                             createScheme(SCHEME_, DESC, AMOUNT, TYPE, REF_NO, alertDialog1);
                         }
                     }
@@ -177,7 +177,7 @@ public class AddUserActivity extends AppCompatActivity {
         mName_scheme.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                scheme_id = List.get(position).getPatternID();
+                scheme_id = listSchemeDetails.get(position).getPatternID();
                 Pattern_ = scheme_id;
             }
 
@@ -539,11 +539,11 @@ public class AddUserActivity extends AppCompatActivity {
                             progressDialog.dismiss();
                         }
                         try {
-                            List.clear();
+                            listSchemeDetails.clear();
                             sub_schemes.clear();
-                            List = response.body().getData();
-                            for (int i = 0; i < List.size(); i++) {
-                                sub_schemes.add(List.get(i).getName());
+                            listSchemeDetails = response.body().getData();
+                            for (int i = 0; i < listSchemeDetails.size(); i++) {
+                                sub_schemes.add(listSchemeDetails.get(i).getName());
                             }
 
                             ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(AddUserActivity.this, android.R.layout.simple_spinner_item, sub_schemes); //selected item will look like a spinner set from XML

@@ -288,12 +288,12 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
 
     private void viewPaymentRequest(){
         View view_types = getLayoutInflater().inflate(R.layout.layout_view_requests, null);
-        TextView text_remark = (TextView)view_types.findViewById(R.id.text_remark);
-        LinearLayout type_history = (LinearLayout)view_types.findViewById(R.id.type_history);
-        TextView text_history = (TextView)view_types.findViewById(R.id.text_history);
-        LinearLayout type_pending = (LinearLayout)view_types.findViewById(R.id.type_pending);
-        TextView text_pending = (TextView)view_types.findViewById(R.id.text_pending);
-        Button mBtn_request = (Button)view_types.findViewById(R.id.btn_request);
+        TextView text_remark = view_types.findViewById(R.id.text_remark);
+        LinearLayout type_history = view_types.findViewById(R.id.type_history);
+        TextView text_history = view_types.findViewById(R.id.text_history);
+        LinearLayout type_pending = view_types.findViewById(R.id.type_pending);
+        TextView text_pending = view_types.findViewById(R.id.text_pending);
+        Button mBtn_request = view_types.findViewById(R.id.btn_request);
         final BottomSheetDialog dialog = new BottomSheetDialog(DashBoardDistributorActivity.this);
         dialog.setContentView(view_types);
         dialog.show();
@@ -391,10 +391,10 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
             forgot_tpin.setVisibility(View.GONE);
             final EditText edit_new_password = view.findViewById(R.id.edit_new_password);
             final EditText edit_confirm_password = view.findViewById(R.id.edit_confirm_password);
-            final TextView view3 = view.findViewById(R.id.text_pass_change);
+            final TextView text_pass_change = view.findViewById(R.id.text_pass_change);
             Button btn_change_password = view.findViewById(R.id.btn_change_password);
             LinearLayout layout = view.findViewById(R.id.layout_hide);
-            CheckView view2 = view.findViewById(R.id.check);
+            CheckView check = view.findViewById(R.id.check);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(DashBoardDistributorActivity.this);
             final AlertDialog alertDialog = builder.create();
@@ -466,7 +466,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
             TextView textConfirm = view.findViewById(R.id.TextConfirm);
             textConfirm.setText("Confirm TPIN");
             ApplicationConstant.setEditTextMaxLength(edit_confirm_password, 4);
-            final TextView view3 = view.findViewById(R.id.text_pass_change);
+            final TextView text_pass_change = view.findViewById(R.id.text_pass_change);
             Button btn_change_password = view.findViewById(R.id.btn_change_password);
             final LinearLayout layout_hide = view.findViewById(R.id.layout_hide);
             final ImageView Img_Bg = view.findViewById(R.id.Img_Bg);
@@ -903,26 +903,26 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
     }
 
     private void filter(String s) {
-        List<CommissionData> listnew_Banks = new ArrayList<>();
-        for (CommissionData allBankResponse : list_margin) {
-            if (allBankResponse.getOperatorName().toLowerCase().contains(s.toLowerCase())) {
-                listnew_Banks.add(allBankResponse);
+        List<CommissionData> listnew_margin = new ArrayList<>();
+        for (CommissionData commissionData : list_margin) {
+            if (commissionData.getOperatorName().toLowerCase().contains(s.toLowerCase())) {
+                listnew_margin.add(commissionData);
             }
         }
 
         if (viewCommissionAdapter != null) {
-            viewCommissionAdapter.filter(listnew_Banks);
+            viewCommissionAdapter.filter(listnew_margin);
         }
     }
 
     private void viewPayRequestOptions() {
         View view_types = getLayoutInflater().inflate(R.layout.layout_view_requests, null);
-        TextView mText_remark = (TextView)view_types.findViewById(R.id.text_remark);
-        final LinearLayout type_history = (LinearLayout)view_types.findViewById(R.id.type_history);
-        final TextView text_history = (TextView)view_types.findViewById(R.id.text_history);
-        final LinearLayout type_pending = (LinearLayout)view_types.findViewById(R.id.type_pending);
-        TextView text_pending = (TextView)view_types.findViewById(R.id.text_pending);
-        Button mBtn_request = (Button)view_types.findViewById(R.id.btn_request);
+        TextView mText_remark = view_types.findViewById(R.id.text_remark);
+        final LinearLayout type_history = view_types.findViewById(R.id.type_history);
+        final TextView text_history = view_types.findViewById(R.id.text_history);
+        final LinearLayout type_pending = view_types.findViewById(R.id.type_pending);
+        TextView text_pending = view_types.findViewById(R.id.text_pending);
+        Button mBtn_request = view_types.findViewById(R.id.btn_request);
 
         mText_remark.setText("Payment Request");
         text_pending.setText("Request Form");
@@ -988,8 +988,8 @@ public class DashBoardDistributorActivity extends AppCompatActivity implements N
                 if (response.body() != null) {
                     if (response.body().getResponseStatus().equals("1")) {
                         try{
-                            String statusNo1 = response.body().getData();
-                            text_news.setText (Html.fromHtml(statusNo1));
+                            String news = response.body().getData();
+                            text_news.setText (Html.fromHtml(news));
                             text_news.setSelected(true);
                         }catch (Exception e){
                             e.printStackTrace();
