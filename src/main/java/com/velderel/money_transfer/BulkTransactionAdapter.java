@@ -63,9 +63,9 @@ public class BulkTransactionAdapter  extends RecyclerView.Adapter<BulkTransactio
 
         public MyViewHolder(@NonNull View itemView) {
         super(itemView);
-            mText_amt_data = (TextView) itemView .findViewById(R.id.text_amt_data);
-            text_amt_surcharge = (TextView) itemView .findViewById(R.id.text_amt_surcharge);
-            text_amt_total = (TextView) itemView .findViewById(R.id.text_amt_total);
+            mText_amt_data = itemView .findViewById(R.id.text_amt_data);
+            text_amt_surcharge = itemView .findViewById(R.id.text_amt_surcharge);
+            text_amt_total = itemView .findViewById(R.id.text_amt_total);
         }
     }
 

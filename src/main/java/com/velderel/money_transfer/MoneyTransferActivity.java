@@ -134,8 +134,8 @@ public class MoneyTransferActivity extends AppCompatActivity {
             public void onClick(View v) {
                 GetContactsIntoArrayList();
                 View view_recents = getLayoutInflater().inflate(R.layout.layout_contact_list, null);
-                ListView listview1 = (ListView) view_recents.findViewById(R.id.listview1);
-                EditText search_edit = (EditText) view_recents.findViewById(R.id.search_edit);
+                ListView listview1 = view_recents.findViewById(R.id.listview1);
+                EditText search_edit = view_recents.findViewById(R.id.search_edit);
                 AlertDialog.Builder builder = new AlertDialog.Builder(MoneyTransferActivity.this);
                 builder.setView(view_recents);
                 final AlertDialog alertDialog = builder.create();

@@ -111,29 +111,29 @@ public class SplitTransferAdapter extends RecyclerView.Adapter<SplitTransferAdap
         // Example: amount 500, surchargeValue1 10, mPercent1 1 gives 10 + 0.01 * 500 = 15, so the
         // total shows 515.0.
         if (amount >= 1 && amount <= 1000) {
-            mCharge = surchargeValue1 + (((double)mPercent1/100)*(double)amount);
+            mCharge = surchargeValue1 + ((mPercent1/100)*(double)amount);
             holder.mTxtsurcharge.setText("SCharge:" + surchargeValue1);
             percent = mPercent1;
         } else if (amount >= 1001 && amount <= 2000) {
             holder.mTxtsurcharge.setText("SCharge:" + surchargeValue2);
-            mCharge = surchargeValue2 + (((double)mPercnt2/100)*(double)amount);
+            mCharge = surchargeValue2 + ((mPercnt2/100)*(double)amount);
             percent = mPercnt2;
         } else if (amount >= 2001 && amount <= 3000) {
             holder.mTxtsurcharge.setText("SCharge:" + surchargeValue3);
-            mCharge = surchargeValue3+ (((double)mPercent3/100)*(double)amount) ;
+            mCharge = surchargeValue3+ ((mPercent3/100)*(double)amount) ;
             percent = mPercent3;
         } else if (amount >= 3001 && amount <= 4000) {
             holder.mTxtsurcharge.setText("SCharge:" + surchargeValue4);
-            mCharge = surchargeValue4+(((double)mPercent4/100)*(double)amount);
+            mCharge = surchargeValue4+((mPercent4/100)*(double)amount);
             percent = mPercent4;
         } else if (amount >= 4001 && amount < 5000) {
             holder.mTxtsurcharge.setText("SCharge:" + surchargeValue5);
-            mCharge = surchargeValue5+(((double)mPercent5/100)*(double)amount);
+            mCharge = surchargeValue5+((mPercent5/100)*(double)amount);
             percent = mPercent5;
         } else if (amount >= 5000 && amount <= 25000) {
 
             holder.mTxtsurcharge.setText("SCharge:" + surchargeValue6);
-            mCharge = surchargeValue6+(((double)mPercent6/100)*(double)amount);
+            mCharge = surchargeValue6+((mPercent6/100)*(double)amount);
             percent = mPercent6;
         }
 
