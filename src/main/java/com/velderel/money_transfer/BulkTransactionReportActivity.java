@@ -209,7 +209,7 @@ public class BulkTransactionReportActivity extends AppCompatActivity {
                         // Inflated with a null parent because the dialog supplies the container,
                         // so the root's XML layout params are dropped.
                         final View view = LayoutInflater.from(BulkTransactionReportActivity.this).inflate(R.layout.layout_transfer_reciept, null);
-                        final CardView view1 = view.findViewById(R.id.card_success);
+                        final CardView card_success = view.findViewById(R.id.card_success);
                         final TextView mTxtDesc = view.findViewById(R.id.txtDesc);
                         TextView mTxtDesc_text = view.findViewById(R.id.txtDesc_text);
                         CheckView mCheck = view.findViewById(R.id.check);
@@ -218,7 +218,7 @@ public class BulkTransactionReportActivity extends AppCompatActivity {
                         TextView text_bank = view.findViewById(R.id.text_bank);
                         TextView mText_ifsc = view.findViewById(R.id.text_ifsc);
                         TextView mText_pan = view.findViewById(R.id.text_pan);
-                        TextView view2 = view.findViewById(R.id.text_done);
+                        TextView text_done = view.findViewById(R.id.text_done);
                         AlertDialog.Builder builder = new AlertDialog.Builder(BulkTransactionReportActivity.this);
                         final AlertDialog alertDialog = builder.create();
                         // setView must come before show() for the receipt layout to become the
@@ -240,7 +240,7 @@ public class BulkTransactionReportActivity extends AppCompatActivity {
                         // Runs after show() so the check animation plays while the dialog is
                         // visible.
                         mCheck.check();
-                        view2.setOnClickListener(new View.OnClickListener() {
+                        text_done.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 alertDialog.dismiss();

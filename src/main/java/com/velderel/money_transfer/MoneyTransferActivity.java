@@ -169,8 +169,8 @@ public class MoneyTransferActivity extends AppCompatActivity {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         String get_string = adapterView.getItemAtPosition(i).toString().trim();
-                        String[] str = get_string.split(":");
-                        String num = str[1].replace(" ", "");
+                        String[] parts = get_string.split(":");
+                        String num = parts[1].replace(" ", "");
 
                         if (num.contains("+")) {
                             int len = num.length();
@@ -248,25 +248,25 @@ public class MoneyTransferActivity extends AppCompatActivity {
     }
 
     private void setupWindowAnimations() {
-        Explode fade = new Explode();
-        getWindow().setEnterTransition(fade);
+        Explode explode = new Explode();
+        getWindow().setEnterTransition(explode);
     }
 
     /******************************
      * Request : Remitter Validate
      *************************/
-    private void getRemitterValidate(String userName) {
+    private void getRemitterValidate(String mobileNumber) {
 
         progressDialog = CustomProgressDialog.getDialogue(MoneyTransferActivity.this);
         progressDialog.show();
         HashMap<String, String> body = new HashMap<>();
         body.put("UserName", PrefUtils.getFromPrefs(this, "username", ""));
         body.put("Password", PrefUtils.getFromPrefs(this, "password", ""));
-        body.put("MobileNumber", userName);
+        body.put("MobileNumber", mobileNumber);
         ServiceCallApiMoneyI apiservice = ApiService.getApiClient().create(ServiceCallApiMoneyI.class);
         Call<SenderValiResponse> call = apiservice.moneyiSendervalidate(PrefUtils.getFromPrefs(this, "username", ""),
                 PrefUtils.getFromPrefs(this, "password", ""),
-                userName);
+                mobileNumber);
         call.enqueue(new Callback<SenderValiResponse>() {
             @Override
             public void onResponse(Call<SenderValiResponse> call, Response<SenderValiResponse> response) {
@@ -320,7 +320,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
 
     }
 
-    private void callOpt(final String s, final String mobileNumber) {
+    private void callOpt(final String remitterId, final String mobileNumber) {
         final AlertDialog alert;
         final View dialoglayout = getLayoutInflater().inflate(R.layout.otp_confirm_dialog, null);
         final AlertDialog.Builder builder = new AlertDialog.Builder(MoneyTransferActivity.this);
@@ -365,7 +365,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
                     ServiceCallApiMoneyI apiservice = ApiService.getApiClient().create(ServiceCallApiMoneyI.class);
                     Call<RechargeResponse> result = apiservice.senderRegisterWithOTP(PrefUtils.getFromPrefs(MoneyTransferActivity.this, "username", ""),
                             PrefUtils.getFromPrefs(MoneyTransferActivity.this, "password", ""),
-                            mOtpET.getText().toString().trim(), s, mobileNumber);
+                            mOtpET.getText().toString().trim(), remitterId, mobileNumber);
                     result.enqueue(new Callback<RechargeResponse>() {
                         @Override
                         public void onResponse(Call<RechargeResponse> call, Response<RechargeResponse> response) {
@@ -428,11 +428,11 @@ public class MoneyTransferActivity extends AppCompatActivity {
         alert.show();
     }
 
-    private void callService(String s) {
+    private void callService(String mobileNumber) {
         final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(MoneyTransferActivity.this);
         progressDialog.show();
         ServiceCallApiMoneyI apiservice = ApiService.getApiClient().create(ServiceCallApiMoneyI.class);
-        Call<SenderValiResponse> resulte = apiservice.moneyiSendervalidate(PrefUtils.getFromPrefs(MoneyTransferActivity.this, "username", ""), PrefUtils.getFromPrefs(MoneyTransferActivity.this, "password", ""), s);
+        Call<SenderValiResponse> resulte = apiservice.moneyiSendervalidate(PrefUtils.getFromPrefs(MoneyTransferActivity.this, "username", ""), PrefUtils.getFromPrefs(MoneyTransferActivity.this, "password", ""), mobileNumber);
 
         resulte.enqueue(new Callback<SenderValiResponse>() {
             @Override
@@ -459,7 +459,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
 
                                         Intent intent = new Intent(MoneyTransferActivity.this,
                                                 BeneficieryActivity.class);
-                                        intent.putExtra("MOBILE", s);
+                                        intent.putExtra("MOBILE", mobileNumber);
                                         startActivity(intent);
                                         finish();
                                     }
@@ -588,13 +588,13 @@ public class MoneyTransferActivity extends AppCompatActivity {
                 MoneyEzCheckCustomerBal moneyEzCheckCustomerBal = response.body();
                 if (moneyEzCheckCustomerBal != null) {
                     try {
-                        String str = moneyEzCheckCustomerBal.getRemarks();
-                        System.out.println(str);
-                        String[] parts = str.split(":");
+                        String remarks = moneyEzCheckCustomerBal.getRemarks();
+                        System.out.println(remarks);
+                        String[] parts = remarks.split(":");
 
                         String s = parts[0];
                         String s1 = parts[1];
-                        String ss = str.replace("Remaining wallet balance :", "");
+                        String ss = remarks.replace("Remaining wallet balance :", "");
                         avaBal = ss;
                         ApplicationConstant.AvailableBal = avaBal;
                         String Name_Fetch_other[] = moneyEzCheckCustomerBal.getData().split("~");
