@@ -33,7 +33,7 @@ import retrofit2.Response;
 public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
     Context mContext;
     ServiceCallApi serviceCallApi;
-    private EditText mOtpET;
+    private EditText mMobileET;
     PrefUtils prefs;
     String avaBal = "";
     String namefetch = "";
@@ -58,9 +58,9 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
      */
     private void bindViews() {
 
-        mOtpET = findViewById(R.id.EditMoneyArt);
+        mMobileET = findViewById(R.id.EditMoneyArt);
         mContext = this;
-        mOtpET.addTextChangedListener(new TextWatcher() {
+        mMobileET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -74,8 +74,8 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
 
                 // Fires each time the trimmed text reaches exactly 10 characters. Text set from a
                 // picked contact triggers it too.
-                if (mOtpET.getText().toString().trim().length() == 10) {
-                    getUserDetails(mOtpET.getText().toString().trim());
+                if (mMobileET.getText().toString().trim().length() == 10) {
+                    getUserDetails(mMobileET.getText().toString().trim());
                 }
             }
         });
@@ -116,7 +116,7 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
                         // For example, a 13-character number drops 3 leading characters and keeps
                         // the last 10. A 10-character number is kept whole.
                         String phn_no1 = phn_no.substring(len);
-                        mOtpET.setText(phn_no1);
+                        mMobileET.setText(phn_no1);
                     } catch (Exception er) {
                     }
                 }
@@ -188,16 +188,16 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
                 MoneyEzCheckCustomerBal moneyEzCheckCustomerBal = response.body();
                 if (moneyEzCheckCustomerBal != null) {
                     try {
-                    String str = moneyEzCheckCustomerBal.getRemarks();
-                    System.out.println(str);
+                    String remarks = moneyEzCheckCustomerBal.getRemarks();
+                    System.out.println(remarks);
                     // A remark with no ":" makes parts[1] throw. That skips the balance and name
                     // updates, but navigation below still runs.
-                    String[] parts = str.split(":");
+                    String[] parts = remarks.split(":");
                     String part1 = parts[0];  //Remaining wallet balance
                     String part2 = parts[1];  //balance Amount
                         // For example, "Remaining wallet balance : 1500" becomes " 1500", keeping the
                         // leading space.
-                        String ss=str.replace("Remaining wallet balance :","");
+                        String ss=remarks.replace("Remaining wallet balance :","");
                         avaBal=ss;
                         ApplicationConstant.AvailableBal=avaBal;
                   // The name is the fourth "~"-separated field. Data with fewer fields throws and

@@ -153,12 +153,12 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
 
 
                     try {
-                        String str = moneyEzAddCustomer.getData();
+                        String data = moneyEzAddCustomer.getData();
                         // The data field is "~"-separated as mobile~address~pin~name, and only the
                         // fourth part (name) is kept. With fewer than four parts, the catch below
                         // leaves namefetch at its previous value, which is "" on the first
                         // attempt.
-                        String[] separated = str.split("~");
+                        String[] separated = data.split("~");
                         String mobile_no = separated[0];
                         String address = separated[1];
                         String pin_code = separated[2];
@@ -233,16 +233,16 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        MoneyEzVerifyCustomer moneyEzAddCustomer = response.body();
+                        MoneyEzVerifyCustomer moneyEzVerifyCustomer = response.body();
 
-                        if (moneyEzAddCustomer != null && moneyEzAddCustomer.getStatus().equalsIgnoreCase("Success")) {
+                        if (moneyEzVerifyCustomer != null && moneyEzVerifyCustomer.getStatus().equalsIgnoreCase("Success")) {
 
-                            ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, moneyEzAddCustomer.getStatus(), moneyEzAddCustomer.getRemarks());
+                            ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, moneyEzVerifyCustomer.getStatus(), moneyEzVerifyCustomer.getRemarks());
 
-                        } else if (moneyEzAddCustomer != null) {
+                        } else if (moneyEzVerifyCustomer != null) {
                             // Failure and success both show the server's status and remarks. The
                             // user is only told the outcome, and no state changes.
-                            ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, moneyEzAddCustomer.getStatus(), moneyEzAddCustomer.getRemarks());
+                            ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, moneyEzVerifyCustomer.getStatus(), moneyEzVerifyCustomer.getRemarks());
 
                         } else {
                             ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, response.code() + "", response.message());
@@ -292,10 +292,10 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                         @Override
                         public void onResponse(Call<MoneyEzVerifyCustomer> call, Response<MoneyEzVerifyCustomer> response) {
 
-                            MoneyEzVerifyCustomer moneyEzAddCustomer = response.body();
+                            MoneyEzVerifyCustomer moneyEzVerifyCustomer = response.body();
 
-                            if (moneyEzAddCustomer != null && moneyEzAddCustomer.getStatus().equalsIgnoreCase("Success")) {
-                                ApplicationConstant.displayToastMessage(MoneyEz_MoneyRegister.this, moneyEzAddCustomer.getRemarks());
+                            if (moneyEzVerifyCustomer != null && moneyEzVerifyCustomer.getStatus().equalsIgnoreCase("Success")) {
+                                ApplicationConstant.displayToastMessage(MoneyEz_MoneyRegister.this, moneyEzVerifyCustomer.getRemarks());
                                 // The name and number are saved only after OTP verification
                                 // succeeds. Saving them earlier would record a customer who never
                                 // finished registering.
@@ -307,8 +307,8 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                                 onBackPressed();
 
 
-                            } else if (moneyEzAddCustomer != null) {
-                                ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, moneyEzAddCustomer.getStatus(), moneyEzAddCustomer.getRemarks());
+                            } else if (moneyEzVerifyCustomer != null) {
+                                ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, moneyEzVerifyCustomer.getStatus(), moneyEzVerifyCustomer.getRemarks());
 
                             } else {
                                 ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, response.code() + "", response.message());

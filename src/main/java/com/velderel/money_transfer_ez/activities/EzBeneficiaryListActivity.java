@@ -361,11 +361,11 @@ public class EzBeneficiaryListActivity extends AppCompatActivity implements EzBa
                         view_beneficiary_list.setVisibility(View.VISIBLE);
                         layout_head.setVisibility(View.VISIBLE);
                         add_ben.setVisibility(View.GONE);
-                        EzBeneficiaryListAdapter transactionBillAdapter = new EzBeneficiaryListAdapter(EzBeneficiaryListActivity.this,
+                        EzBeneficiaryListAdapter beneficiaryListAdapter = new EzBeneficiaryListAdapter(EzBeneficiaryListActivity.this,
                                 response.body().getData().getBeneficiary(), mobile_no, remitter_name);
-                        view_beneficiary_list.setAdapter(transactionBillAdapter);
+                        view_beneficiary_list.setAdapter(beneficiaryListAdapter);
 
-                        transactionBillAdapter.refreshListListener(EzBeneficiaryListActivity.this);
+                        beneficiaryListAdapter.refreshListListener(EzBeneficiaryListActivity.this);
                     } else {
                         view_beneficiary_list.setVisibility(View.GONE);
                         layout_head.setVisibility(View.VISIBLE);

@@ -98,39 +98,39 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
             public void onClick(View view) {
                 // Inflated with no parent because the AlertDialog becomes the owner through
                 // setView.
-                final View view1 = LayoutInflater.from(EzBeneficiaryListAdapter.this.context).inflate(R.layout.layout_transfer_money, null);
+                final View dialogView = LayoutInflater.from(EzBeneficiaryListAdapter.this.context).inflate(R.layout.layout_transfer_money, null);
 
-                final ImageView imageView=view1.findViewById(R.id.image_delete);
-                final CheckView check=view1.findViewById(R.id.check);
-                final Button btn_send_money=view1.findViewById(R.id.btn_send_money);
-                final CardView card_success=view1.findViewById(R.id.card_success);
-                final CardView card_confirm=view1.findViewById(R.id.card_confirm);
+                final ImageView imageView=dialogView.findViewById(R.id.image_delete);
+                final CheckView check=dialogView.findViewById(R.id.check);
+                final Button btn_send_money=dialogView.findViewById(R.id.btn_send_money);
+                final CardView card_success=dialogView.findViewById(R.id.card_success);
+                final CardView card_confirm=dialogView.findViewById(R.id.card_confirm);
 
-                TextView text_done=view1.findViewById(R.id.text_done);
-                TextView text_beneficiary=view1.findViewById(R.id.text_beneficiary);
-                TextView text_account_no=view1.findViewById(R.id.text_account_no);
-                TextView text_bank_=view1.findViewById(R.id.text_bank_);
-                TextView text_ifsc_=view1.findViewById(R.id.text_ifsc_);
-                final EditText text_amount=view1.findViewById(R.id.text_amount);
-                final EditText edit_tpin=view1.findViewById(R.id.edit_tpin);
-                final LinearLayout type_imps=view1.findViewById(R.id.type_imps);
-                final LinearLayout type_neft=view1.findViewById(R.id.type_neft);
-                final TextView text_imps=view1.findViewById(R.id.text_imps);
-                final TextView text_neft=view1.findViewById(R.id.text_neft);
+                TextView text_done=dialogView.findViewById(R.id.text_done);
+                TextView text_beneficiary=dialogView.findViewById(R.id.text_beneficiary);
+                TextView text_account_no=dialogView.findViewById(R.id.text_account_no);
+                TextView text_bank_=dialogView.findViewById(R.id.text_bank_);
+                TextView text_ifsc_=dialogView.findViewById(R.id.text_ifsc_);
+                final EditText text_amount=dialogView.findViewById(R.id.text_amount);
+                final EditText edit_tpin=dialogView.findViewById(R.id.edit_tpin);
+                final LinearLayout type_imps=dialogView.findViewById(R.id.type_imps);
+                final LinearLayout type_neft=dialogView.findViewById(R.id.type_neft);
+                final TextView text_imps=dialogView.findViewById(R.id.text_imps);
+                final TextView text_neft=dialogView.findViewById(R.id.text_neft);
 
                 // These lookups rebind the adapter-level fields to this dialog, so a later success
                 // response fills this dialog's receipt card.
-                text_name=view1.findViewById(R.id.text_name);
-                txtDesc=view1.findViewById(R.id.txtDesc);
-                txtDesc_text=view1.findViewById(R.id.txtDesc_text);
-                text_account=view1.findViewById(R.id.text_account);
-                text_bank=view1.findViewById(R.id.text_bank);
-                text_ifsc=view1.findViewById(R.id.text_ifsc);
-                text_pan=view1.findViewById(R.id.text_pan);
+                text_name=dialogView.findViewById(R.id.text_name);
+                txtDesc=dialogView.findViewById(R.id.txtDesc);
+                txtDesc_text=dialogView.findViewById(R.id.txtDesc_text);
+                text_account=dialogView.findViewById(R.id.text_account);
+                text_bank=dialogView.findViewById(R.id.text_bank);
+                text_ifsc=dialogView.findViewById(R.id.text_ifsc);
+                text_pan=dialogView.findViewById(R.id.text_pan);
 
                 AlertDialog.Builder builder=new AlertDialog.Builder(EzBeneficiaryListAdapter.this.context);
                 final AlertDialog alertDialog=builder.create();
-                alertDialog.setView(view1);
+                alertDialog.setView(dialogView);
                 alertDialog.show();
                 // Resize lets the keyboard shrink the dialog instead of covering the amount and
                 // TPIN fields.
@@ -156,7 +156,7 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                 // These local classes act as a two-way toggle. The tapped option gets the violet
                 // background and white text, the other gets the bordered background and black
                 // text, and transaction_type is set to match.
-                class imps_neft implements View.OnClickListener {
+                class select_imps implements View.OnClickListener {
                     @Override
                     public void onClick(View v) {
                         // View.setBackground needs API 16 (JELLY_BEAN). Below that, neither the
@@ -171,7 +171,7 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                         }
                     }
                 }
-                class imps_neft1 implements View.OnClickListener {
+                class select_neft implements View.OnClickListener {
                     @Override
                     public void onClick(View v) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -184,8 +184,8 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                         }
                     }
                 }
-                type_imps.setOnClickListener(new imps_neft());
-                type_neft.setOnClickListener(new imps_neft1());
+                type_imps.setOnClickListener(new select_imps());
+                type_neft.setOnClickListener(new select_neft());
                 // Preselects IMPS so transaction_type is "IMPS" before the user picks anything.
                 // This only holds on JELLY_BEAN and later.
                 type_imps.performClick();
@@ -648,18 +648,18 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
 
         // The argument order is username, password, mobile, beneficiary code, amount, type, name,
         // account, IFSC, TPIN.
-        Call<MoneyTransferEkoEasy_Pay> deleteCall = restService.transferMoney_Easy_Pay_bulk(UserName, Password,
+        Call<MoneyTransferEkoEasy_Pay> transferCall = restService.transferMoney_Easy_Pay_bulk(UserName, Password,
                 PrefUtils.getFromPrefs(context, "ez_mobile_no", ""), rptid, amount, type,recipient_name,account,ifsc,Tpin);
 
-        deleteCall.enqueue(new Callback<MoneyTransferEkoEasy_Pay>() {
+        transferCall.enqueue(new Callback<MoneyTransferEkoEasy_Pay>() {
             @Override
             public void onResponse(Call<MoneyTransferEkoEasy_Pay> call, Response<MoneyTransferEkoEasy_Pay> response) {
 
-                MoneyTransferEkoEasy_Pay rechargeResponse= response.body();
+                MoneyTransferEkoEasy_Pay transferResponse= response.body();
 
-                if (rechargeResponse != null) {
+                if (transferResponse != null) {
                     // status "1" and "2" are both shown as a completed transfer
-                    if (rechargeResponse.getResponseStatus().equals("1") || rechargeResponse.getResponseStatus().equals("2")) {
+                    if (transferResponse.getResponseStatus().equals("1") || transferResponse.getResponseStatus().equals("2")) {
                         text_name.setText(recipient_name);
                         text_account.setText(account);
                         text_bank.setText(bank_name);
