@@ -190,9 +190,6 @@ public class BulkTransactionReportActivity extends AppCompatActivity {
 
 
 
-        // The callback reads this copy and also reads the other parameters directly. Reassigning
-        // any of them in this method would stop the anonymous class from compiling.
-        final String finalBank_name = bank_name;
         call.enqueue(new Callback<MoneyITrasnferResponse>() {
 
 
@@ -232,7 +229,7 @@ public class BulkTransactionReportActivity extends AppCompatActivity {
 
                         text_name.setText(recipient_name);
                         text_account.setText(account);
-                        text_bank.setText(finalBank_name);
+                        text_bank.setText(bank_name);
                         mText_ifsc.setText(ifsc);
                         mTxtDesc.setText( response.body().getStatus());
                         mTxtDesc_text.setText(response.body().getRemarks());

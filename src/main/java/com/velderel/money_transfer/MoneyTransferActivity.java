@@ -594,12 +594,10 @@ public class MoneyTransferActivity extends AppCompatActivity {
 
                         String s = parts[0];
                         String s1 = parts[1];
-                        String ss = remarks.replace("Remaining wallet balance :", "");
-                        avaBal = ss;
+                        avaBal = remarks.replace("Remaining wallet balance :", "");
                         ApplicationConstant.AvailableBal = avaBal;
                         String Name_Fetch_other[] = moneyEzCheckCustomerBal.getData().split("~");
-                        String part3_name = Name_Fetch_other[3];
-                        namefetch = part3_name;
+                        namefetch = Name_Fetch_other[3];
                         PrefUtils.saveToPrefs(MoneyTransferActivity.this, "registered_username", namefetch);
 
                     } catch (IndexOutOfBoundsException e) {

@@ -57,9 +57,7 @@ public class EZMoneyHistoryRecyclerAdapter extends RecyclerView.Adapter<EZMoneyH
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.custom_transaction_history_easypay, parent, false);
-        final ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 

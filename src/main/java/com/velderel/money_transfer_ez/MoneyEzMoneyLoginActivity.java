@@ -115,8 +115,7 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
                         int len = phn_no.length() % 10;
                         // For example, a 13-character number drops 3 leading characters and keeps
                         // the last 10. A 10-character number is kept whole.
-                        String phn_no1 = phn_no.substring(len);
-                        mMobileET.setText(phn_no1);
+                        mMobileET.setText(phn_no.substring(len));
                     } catch (Exception er) {
                     }
                 }
@@ -197,13 +196,11 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
                     String part2 = parts[1];  //balance Amount
                         // For example, "Remaining wallet balance : 1500" becomes " 1500", keeping the
                         // leading space.
-                        String ss=remarks.replace("Remaining wallet balance :","");
-                        avaBal=ss;
+                        avaBal=remarks.replace("Remaining wallet balance :","");
                         ApplicationConstant.AvailableBal=avaBal;
                   // The name is the fourth "~"-separated field. Data with fewer fields throws and
                   // skips saving it.
-                  String   part3_name = moneyEzCheckCustomerBal.getData().split("~")[3];//name details
-                        namefetch=part3_name;
+                        namefetch=moneyEzCheckCustomerBal.getData().split("~")[3];//name details
                         PrefUtils.saveToPrefs(mContext, "registered_username", namefetch);
                     }
                     catch (IndexOutOfBoundsException e)

@@ -150,9 +150,6 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                         alertDialog.dismiss();
                     }
                 });
-                final LinearLayout finalType_neft = type_neft;
-
-                final LinearLayout finalType_imps = type_imps;
                 // These local classes act as a two-way toggle. The tapped option gets the violet
                 // background and white text, the other gets the bordered background and black
                 // text, and transaction_type is set to match.
@@ -163,9 +160,9 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                         // highlight nor transaction_type changes.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
-                            finalType_imps.setBackground(EzBeneficiaryListAdapter.this.context.getResources().getDrawable(R.drawable.violet_button_background));
+                            type_imps.setBackground(EzBeneficiaryListAdapter.this.context.getResources().getDrawable(R.drawable.violet_button_background));
                             text_imps.setTextColor(Color.WHITE);
-                            finalType_neft.setBackground(EzBeneficiaryListAdapter.this.context.getResources().getDrawable(R.drawable.border_edittext));
+                            type_neft.setBackground(EzBeneficiaryListAdapter.this.context.getResources().getDrawable(R.drawable.border_edittext));
                             text_neft.setTextColor(Color.BLACK);
                             transaction_type = "IMPS";
                         }
@@ -176,9 +173,9 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                     public void onClick(View v) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
-                            finalType_neft.setBackground(EzBeneficiaryListAdapter.this.context.getResources().getDrawable(R.drawable.violet_button_background));
+                            type_neft.setBackground(EzBeneficiaryListAdapter.this.context.getResources().getDrawable(R.drawable.violet_button_background));
                             text_neft.setTextColor(Color.WHITE);
-                            finalType_imps.setBackground(EzBeneficiaryListAdapter.this.context.getResources().getDrawable(R.drawable.border_edittext));
+                            type_imps.setBackground(EzBeneficiaryListAdapter.this.context.getResources().getDrawable(R.drawable.border_edittext));
                             text_imps.setTextColor(Color.BLACK);
                             transaction_type = "NEFT";
                         }
@@ -190,7 +187,6 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                 // This only holds on JELLY_BEAN and later.
                 type_imps.performClick();
                 
-                final AlertDialog finalAlertDialog1 = alertDialog;
                 btn_send_money.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -205,7 +201,6 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                                 dialogInterface.dismiss();
                             }
                         });
-                        final AlertDialog finalAlertDialog2 = finalAlertDialog1;
                         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i1) {
@@ -232,7 +227,7 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                                     // This sends the transfer through ApiCallSuccess. On success,
                                     // that method swaps card_confirm for card_success inside the
                                     // still-open transfer dialog.
-                                    ApiCallSuccess(finalAlertDialog2,list_beneficiary.get(i).getBeneficiaryCode(),
+                                    ApiCallSuccess(alertDialog,list_beneficiary.get(i).getBeneficiaryCode(),
                                             list_beneficiary.get(i).getAccountNumber(),
                                             list_beneficiary.get(i).getIFSC(),
                                             list_beneficiary.get(i).getBeneficiaryName(),
@@ -246,11 +241,10 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                         alertDialog1.show();
                     }
                 });
-                final AlertDialog finalAlertDialog3 = alertDialog;
                 text_done.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        finalAlertDialog3.dismiss();
+                        alertDialog.dismiss();
                     }
                 });
 
@@ -327,7 +321,6 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
         Call<MoneyITrasnferResponse> call=apiservice.moneytransfer(PrefUtils.getFromPrefs(context,"username",""),
                 PrefUtils.getFromPrefs(context,"password",""),mobile,RemitterName,bank_name,
                 rptid,Tpin,recipient_name,account,ifsc,type,amount);
-        final String finalBank_name = bank_name;
         call.enqueue(new Callback<MoneyITrasnferResponse>() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -343,7 +336,7 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                         // the confirm card and plays the check animation.
                         text_name.setText(recipient_name);
                         text_account.setText(account);
-                        text_bank.setText(finalBank_name);
+                        text_bank.setText(bank_name);
                         text_ifsc.setText(ifsc);
                         txtDesc.setText(response.body().getStatus());
                         txtDesc_text.setText(response.body().getRemarks());

@@ -208,9 +208,7 @@ public class SplitTransferAdapter extends RecyclerView.Adapter<SplitTransferAdap
 
     private boolean isNumberPositive(double number) {
 
-        boolean isPositive = number > 0;
-
-        return isPositive;
+        return number > 0;
     }
 
 }
