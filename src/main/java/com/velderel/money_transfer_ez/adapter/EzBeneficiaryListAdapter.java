@@ -508,13 +508,13 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                         ConstantClass.displayMessageDialog(context,"",response.body().getRemarks());
                         // Context.getColor needs API 23. Below it, only the message dialog is
                         // shown, and the button keeps its colour and text.
-                        if(Build.VERSION.SDK_INT>=23){
+                        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                             verify.setBackgroundColor(context.getColor(R.color.green));
                             verify.setText("Verified");
                         }
                     }else{
                         ConstantClass.displayMessageDialog(context,"",response.body().getRemarks());
-                        if(Build.VERSION.SDK_INT>=23){
+                        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                             verify.setBackgroundColor(context.getColor(R.color.orange));
                             verify.setText("Verify");
                         }
