@@ -98,39 +98,39 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
             public void onClick(View view) {
                 // Inflated with no parent because the AlertDialog becomes the owner through
                 // setView.
-                final View view1 = LayoutInflater.from(EzBeneficiaryListAdapter.this.context).inflate(R.layout.layout_transfer_money, null);
+                final View dialogView = LayoutInflater.from(EzBeneficiaryListAdapter.this.context).inflate(R.layout.layout_transfer_money, null);
 
-                final ImageView imageView=view1.findViewById(R.id.image_delete);
-                final CheckView check=view1.findViewById(R.id.check);
-                final Button btn_send_money=view1.findViewById(R.id.btn_send_money);
-                final CardView card_success=view1.findViewById(R.id.card_success);
-                final CardView card_confirm=view1.findViewById(R.id.card_confirm);
+                final ImageView imageView=dialogView.findViewById(R.id.image_delete);
+                final CheckView check=dialogView.findViewById(R.id.check);
+                final Button btn_send_money=dialogView.findViewById(R.id.btn_send_money);
+                final CardView card_success=dialogView.findViewById(R.id.card_success);
+                final CardView card_confirm=dialogView.findViewById(R.id.card_confirm);
 
-                TextView text_done=view1.findViewById(R.id.text_done);
-                TextView text_beneficiary=view1.findViewById(R.id.text_beneficiary);
-                TextView text_account_no=view1.findViewById(R.id.text_account_no);
-                TextView text_bank_=view1.findViewById(R.id.text_bank_);
-                TextView text_ifsc_=view1.findViewById(R.id.text_ifsc_);
-                final EditText text_amount=view1.findViewById(R.id.text_amount);
-                final EditText edit_tpin=view1.findViewById(R.id.edit_tpin);
-                final LinearLayout type_imps=view1.findViewById(R.id.type_imps);
-                final LinearLayout type_neft=view1.findViewById(R.id.type_neft);
-                final TextView text_imps=view1.findViewById(R.id.text_imps);
-                final TextView text_neft=view1.findViewById(R.id.text_neft);
+                TextView text_done=dialogView.findViewById(R.id.text_done);
+                TextView text_beneficiary=dialogView.findViewById(R.id.text_beneficiary);
+                TextView text_account_no=dialogView.findViewById(R.id.text_account_no);
+                TextView text_bank_=dialogView.findViewById(R.id.text_bank_);
+                TextView text_ifsc_=dialogView.findViewById(R.id.text_ifsc_);
+                final EditText text_amount=dialogView.findViewById(R.id.text_amount);
+                final EditText edit_tpin=dialogView.findViewById(R.id.edit_tpin);
+                final LinearLayout type_imps=dialogView.findViewById(R.id.type_imps);
+                final LinearLayout type_neft=dialogView.findViewById(R.id.type_neft);
+                final TextView text_imps=dialogView.findViewById(R.id.text_imps);
+                final TextView text_neft=dialogView.findViewById(R.id.text_neft);
 
                 // These lookups rebind the adapter-level fields to this dialog, so a later success
                 // response fills this dialog's receipt card.
-                text_name=view1.findViewById(R.id.text_name);
-                txtDesc=view1.findViewById(R.id.txtDesc);
-                txtDesc_text=view1.findViewById(R.id.txtDesc_text);
-                text_account=view1.findViewById(R.id.text_account);
-                text_bank=view1.findViewById(R.id.text_bank);
-                text_ifsc=view1.findViewById(R.id.text_ifsc);
-                text_pan=view1.findViewById(R.id.text_pan);
+                text_name=dialogView.findViewById(R.id.text_name);
+                txtDesc=dialogView.findViewById(R.id.txtDesc);
+                txtDesc_text=dialogView.findViewById(R.id.txtDesc_text);
+                text_account=dialogView.findViewById(R.id.text_account);
+                text_bank=dialogView.findViewById(R.id.text_bank);
+                text_ifsc=dialogView.findViewById(R.id.text_ifsc);
+                text_pan=dialogView.findViewById(R.id.text_pan);
 
                 AlertDialog.Builder builder=new AlertDialog.Builder(EzBeneficiaryListAdapter.this.context);
                 final AlertDialog alertDialog=builder.create();
-                alertDialog.setView(view1);
+                alertDialog.setView(dialogView);
                 alertDialog.show();
                 // Resize lets the keyboard shrink the dialog instead of covering the amount and
                 // TPIN fields.
@@ -150,47 +150,43 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                         alertDialog.dismiss();
                     }
                 });
-                final LinearLayout finalType_neft = type_neft;
-
-                final LinearLayout finalType_imps = type_imps;
                 // These local classes act as a two-way toggle. The tapped option gets the violet
                 // background and white text, the other gets the bordered background and black
                 // text, and transaction_type is set to match.
-                class imps_neft implements View.OnClickListener {
+                class select_imps implements View.OnClickListener {
                     @Override
                     public void onClick(View v) {
                         // View.setBackground needs API 16 (JELLY_BEAN). Below that, neither the
                         // highlight nor transaction_type changes.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
-                            finalType_imps.setBackground(EzBeneficiaryListAdapter.this.context.getResources().getDrawable(R.drawable.violet_button_background));
+                            type_imps.setBackground(EzBeneficiaryListAdapter.this.context.getResources().getDrawable(R.drawable.violet_button_background));
                             text_imps.setTextColor(Color.WHITE);
-                            finalType_neft.setBackground(EzBeneficiaryListAdapter.this.context.getResources().getDrawable(R.drawable.border_edittext));
+                            type_neft.setBackground(EzBeneficiaryListAdapter.this.context.getResources().getDrawable(R.drawable.border_edittext));
                             text_neft.setTextColor(Color.BLACK);
                             transaction_type = "IMPS";
                         }
                     }
                 }
-                class imps_neft1 implements View.OnClickListener {
+                class select_neft implements View.OnClickListener {
                     @Override
                     public void onClick(View v) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
-                            finalType_neft.setBackground(EzBeneficiaryListAdapter.this.context.getResources().getDrawable(R.drawable.violet_button_background));
+                            type_neft.setBackground(EzBeneficiaryListAdapter.this.context.getResources().getDrawable(R.drawable.violet_button_background));
                             text_neft.setTextColor(Color.WHITE);
-                            finalType_imps.setBackground(EzBeneficiaryListAdapter.this.context.getResources().getDrawable(R.drawable.border_edittext));
+                            type_imps.setBackground(EzBeneficiaryListAdapter.this.context.getResources().getDrawable(R.drawable.border_edittext));
                             text_imps.setTextColor(Color.BLACK);
                             transaction_type = "NEFT";
                         }
                     }
                 }
-                type_imps.setOnClickListener(new imps_neft());
-                type_neft.setOnClickListener(new imps_neft1());
+                type_imps.setOnClickListener(new select_imps());
+                type_neft.setOnClickListener(new select_neft());
                 // Preselects IMPS so transaction_type is "IMPS" before the user picks anything.
                 // This only holds on JELLY_BEAN and later.
                 type_imps.performClick();
                 
-                final AlertDialog finalAlertDialog1 = alertDialog;
                 btn_send_money.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -205,7 +201,6 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                                 dialogInterface.dismiss();
                             }
                         });
-                        final AlertDialog finalAlertDialog2 = finalAlertDialog1;
                         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i1) {
@@ -232,7 +227,7 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                                     // This sends the transfer through ApiCallSuccess. On success,
                                     // that method swaps card_confirm for card_success inside the
                                     // still-open transfer dialog.
-                                    ApiCallSuccess(finalAlertDialog2,list_beneficiary.get(i).getBeneficiaryCode(),
+                                    ApiCallSuccess(alertDialog,list_beneficiary.get(i).getBeneficiaryCode(),
                                             list_beneficiary.get(i).getAccountNumber(),
                                             list_beneficiary.get(i).getIFSC(),
                                             list_beneficiary.get(i).getBeneficiaryName(),
@@ -246,11 +241,10 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                         alertDialog1.show();
                     }
                 });
-                final AlertDialog finalAlertDialog3 = alertDialog;
                 text_done.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        finalAlertDialog3.dismiss();
+                        alertDialog.dismiss();
                     }
                 });
 
@@ -327,7 +321,6 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
         Call<MoneyITrasnferResponse> call=apiservice.moneytransfer(PrefUtils.getFromPrefs(context,"username",""),
                 PrefUtils.getFromPrefs(context,"password",""),mobile,RemitterName,bank_name,
                 rptid,Tpin,recipient_name,account,ifsc,type,amount);
-        final String finalBank_name = bank_name;
         call.enqueue(new Callback<MoneyITrasnferResponse>() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -343,7 +336,7 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                         // the confirm card and plays the check animation.
                         text_name.setText(recipient_name);
                         text_account.setText(account);
-                        text_bank.setText(finalBank_name);
+                        text_bank.setText(bank_name);
                         text_ifsc.setText(ifsc);
                         txtDesc.setText(response.body().getStatus());
                         txtDesc_text.setText(response.body().getRemarks());
@@ -515,13 +508,13 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
                         ConstantClass.displayMessageDialog(context,"",response.body().getRemarks());
                         // Context.getColor needs API 23. Below it, only the message dialog is
                         // shown, and the button keeps its colour and text.
-                        if(Build.VERSION.SDK_INT>=23){
+                        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                             verify.setBackgroundColor(context.getColor(R.color.green));
                             verify.setText("Verified");
                         }
                     }else{
                         ConstantClass.displayMessageDialog(context,"",response.body().getRemarks());
-                        if(Build.VERSION.SDK_INT>=23){
+                        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                             verify.setBackgroundColor(context.getColor(R.color.orange));
                             verify.setText("Verify");
                         }
@@ -648,18 +641,18 @@ public class EzBeneficiaryListAdapter extends RecyclerView.Adapter<EzBeneficiary
 
         // The argument order is username, password, mobile, beneficiary code, amount, type, name,
         // account, IFSC, TPIN.
-        Call<MoneyTransferEkoEasy_Pay> deleteCall = restService.transferMoney_Easy_Pay_bulk(UserName, Password,
+        Call<MoneyTransferEkoEasy_Pay> transferCall = restService.transferMoney_Easy_Pay_bulk(UserName, Password,
                 PrefUtils.getFromPrefs(context, "ez_mobile_no", ""), rptid, amount, type,recipient_name,account,ifsc,Tpin);
 
-        deleteCall.enqueue(new Callback<MoneyTransferEkoEasy_Pay>() {
+        transferCall.enqueue(new Callback<MoneyTransferEkoEasy_Pay>() {
             @Override
             public void onResponse(Call<MoneyTransferEkoEasy_Pay> call, Response<MoneyTransferEkoEasy_Pay> response) {
 
-                MoneyTransferEkoEasy_Pay rechargeResponse= response.body();
+                MoneyTransferEkoEasy_Pay transferResponse= response.body();
 
-                if (rechargeResponse != null) {
+                if (transferResponse != null) {
                     // status "1" and "2" are both shown as a completed transfer
-                    if (rechargeResponse.getResponseStatus().equals("1") || rechargeResponse.getResponseStatus().equals("2")) {
+                    if (transferResponse.getResponseStatus().equals("1") || transferResponse.getResponseStatus().equals("2")) {
                         text_name.setText(recipient_name);
                         text_account.setText(account);
                         text_bank.setText(bank_name);
